@@ -1,0 +1,81 @@
+package app.camera;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.hardware.Camera;
+
+import java.util.List;
+
+import lb.CollectionsKt;
+
+import ra.FocusArea;
+import ra.Point;
+
+import va.CameraSize;
+
+import yb.Intrinsics;
+
+public abstract class CameraFocusUtils {
+
+
+    private static final Point mapToSensor(Point point, CameraSize cameraSize, float rotation, boolean flipped) {
+        // Width 1000: x=500 scales to 1000, then shifts to 0. Rotation runs after centring, and
+        // the mirror runs after rotation.
+        Matrix matrix = buildFocusMatrix(new Matrix(), cameraSize, rotation, flipped);
+        float[] array = new float[]{point.a(), point.b()};
+        matrix.mapPoints(array);
+        // Points mapped outside -1000..1000 throw instead of being clamped.
+        return new Point(checkCoordinate(array[0]), checkCoordinate(array[1]));
+    }
+
+
+    // Maps preview coordinates into the camera's -1000..1000 area space
+    private static final Matrix buildFocusMatrix(Matrix matrix, CameraSize cameraSize, float rotation, boolean flipped) {
+        Matrix transform = matrix;
+        // Both preview axes are stretched to a span of 2000, whatever their own size.
+        transform.postScale((float) 2000 / cameraSize.n, (float) 2000 / cameraSize.o);
+        transform.postTranslate((float) -1000, (float) -1000);
+        transform.postRotate(-rotation);
+        transform.postScale(flipped ? -1 : 1, 1);
+        return matrix;
+    }
+
+
+    private static final int toFocusInt(float value) {
+        return (int) clamp(value, (float) -1000, (float) 1000);
+    }
+
+    private static final Rect toFocusRect(FocusArea area, float rotation, boolean flipped) {
+        return toRect(mapToSensor(area.a(), area.b(), rotation, flipped));
+    }
+
+    private static final Rect toRect(Point point) {
+        // Builds a 100-unit square around the point. Edges are clamped separately, so a square
+        // near the border shrinks instead of shifting.
+        return new Rect(toFocusInt(point.a() - (float) 50)
+                , toFocusInt(point.b() - (float) 50)
+                , toFocusInt(point.a() + (float) 50)
+                , toFocusInt(point.b() + (float) 50));
+    }
+
+    private static final float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    public static final List<Camera.Area> getFocusAreas(FocusArea area, int rotation, boolean flipped) {
+        Intrinsics.h(area, "receiver$0");
+        // Always a single area at weight 1000.
+        return CollectionsKt.d(
+                new Camera.Area(toFocusRect(area, rotation, flipped), 1000)
+        );
+    }
+
+    private static final float checkCoordinate(float value) {
+        // The bounds are inclusive, so exactly -1000 and 1000 pass.
+        Float f = ((-1000 <= value) && (value <= 1000) ? Float.valueOf(value) : null);
+        if (f == null) {
+            throw new IllegalArgumentException("Point value should be between -1000.0 and 1000.0. Was " + value);
+        }
+        return f;
+    }
+}

@@ -1,0 +1,226 @@
+package app.entry.datesheet;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.history.RecordViewModel;
+import app.listener.SubmitListener;
+import app.scanner.ScanConstants;
+import app.ui.binding.PrimaryActionPanelBinding;
+import app.util.KeyboardUtils;
+import gc.StringUtilsKt;
+import kb.Lazy;
+import kb.LazyKt;
+
+import yb.DefaultConstructorMarker;
+import yb.Intrinsics;
+
+// Bottom sheet that collects contact details and hands them back as vCard text.
+public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
+    /**
+     * Assigned in onCreateView and read by later callbacks.
+     */
+    private PrimaryActionPanelBinding binding;
+    /**
+     * Static, so one listener serves every instance of this sheet. Each Factory.create replaces
+     * it, including for sheets already open.
+     */
+    private static SubmitListener sharedListener;
+    public static final FormBottomSheetFragment.Factory Companion = new FormBottomSheetFragment.Factory(
+            null
+    );
+    private final Lazy viewModel;
+    private String initialText;
+
+    public FormBottomSheetFragment() {
+        // RecordViewModel is resolved from Koin on the first getViewModel call, not during
+        // construction.
+        viewModel = LazyKt.a(new FormViewModelInjector(this, null, null));
+        initialText = "";
+    }
+
+    public static void setSharedListener(SubmitListener listener) {
+        sharedListener = listener;
+    }
+
+    private final RecordViewModel getViewModel() {
+        return (RecordViewModel)this.viewModel.getValue();
+    }
+
+    // Builds the vCard from the filled fields; does nothing if all fields are blank.
+    private final void submitForm() {
+        PrimaryActionPanelBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.u("binding");
+        }
+
+        // Fields are tested through StringUtilsKt.l0 but appended as typed. If all four fields
+        // fail the test, the click does nothing and the sheet stays open.
+        if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.nameInput.getText())).toString())
+                || !TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.emailInput.getText())).toString())
+                || !TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.phoneInput.getText())).toString())
+                || !TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.addressInput.getText())).toString())) {
+            StringBuilder stringBuilder = new StringBuilder();
+            ScanConstants t = ScanConstants.INSTANCE;
+            stringBuilder.append(t.getVcardBegin());
+            stringBuilder.append("\n");
+            stringBuilder.append(t.getVcardVersion());
+            stringBuilder.append("\n");
+
+            // If Name is filled
+            if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.nameInput.getText())).toString())) {
+                stringBuilder.append(t.getVcardName());
+                stringBuilder.append(t.getColon());
+                stringBuilder.append(String.valueOf(binding.panel.nameInput.getText()));
+            }
+
+            // If Email is filled
+            if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.emailInput.getText())).toString())) {
+                stringBuilder.append("\n");
+                stringBuilder.append(t.getVcardEmail());
+                stringBuilder.append(t.getColon());
+                stringBuilder.append(String.valueOf(binding.panel.emailInput.getText()));
+            }
+
+            // If Phone is filled
+            if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.phoneInput.getText())).toString())) {
+                stringBuilder.append("\n");
+                stringBuilder.append(t.getVcardTel());
+                stringBuilder.append(t.getColon());
+                stringBuilder.append(String.valueOf(binding.panel.phoneInput.getText()));
+            }
+
+            // If Address is filled
+            if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.addressInput.getText())).toString())) {
+                stringBuilder.append("\n");
+                stringBuilder.append(t.getVcardAdr());
+                stringBuilder.append(t.getColon());
+                stringBuilder.append(String.valueOf(binding.panel.addressInput.getText()));
+            }
+
+            // The newline ends the last field's line before the end marker.
+            stringBuilder.append("\n").append(t.getVcardEnd());
+            // All four raw field texts are saved, including empty ones, before the sheet is
+            // dismissed.
+            this.getViewModel().addNamedRecord(String.valueOf(binding.panel.nameInput.getText()), String.valueOf(binding.panel.emailInput.getText()), String.valueOf(binding.panel.phoneInput.getText()), String.valueOf(binding.panel.addressInput.getText()));
+            this.dismissWithResult(stringBuilder.toString());
+        }
+    }
+
+    private static final void onSubmitClicked(FormBottomSheetFragment this$0, View it) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.submitForm();
+    }
+
+    // Hides the keyboard, passes the result to the listener and closes the sheet.
+    private final void dismissWithResult(String result) {
+        FragmentActivity parentActivity = this.s();
+        // The keyboard is hidden only when s() returns an activity.
+        if (parentActivity != null) {
+            KeyboardUtils.hideKeyboard(parentActivity);
+        }
+
+        // Read once into a local. With no listener registered, the result is dropped but the sheet
+        // still closes.
+        SubmitListener listener = sharedListener;
+        if (listener != null) {
+            listener.onSubmit(result);
+        }
+
+        this.V1();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.g(inflater, "inflater");
+        // Passing false keeps the view detached; the returned root is added to the container by
+        // the fragment framework.
+        PrimaryActionPanelBinding inflatedLayout = PrimaryActionPanelBinding.inflate(inflater, container, false);
+        Intrinsics.f(inflatedLayout, "inflate(...)");
+        binding = inflatedLayout;
+        if (inflatedLayout == null) {
+            Intrinsics.u("binding");
+        }
+        return inflatedLayout.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Without arguments, neither the title nor the click listener is set, so the action button
+        // does nothing.
+        Bundle bundle = this.x();
+        if (bundle != null) {
+            String name = bundle.getString(ScanConstants.INSTANCE.getNameKey());
+            Intrinsics.d(name);
+            // Replaces the empty initial value with the string stored under the name key.
+            this.initialText = name;
+            PrimaryActionPanelBinding binding = this.binding;
+            if (binding == null) {
+                Intrinsics.u("binding");
+            }
+            binding.titleView.setText(this.initialText);
+
+            FormBottomSheetFragment isIt = this;
+            binding.actionButton.setOnClickListener((view1) -> onSubmitClicked(isIt, view1));
+        }
+    }
+
+    @Override
+    public void h2(final FragmentManager manager, final String tag) {
+        Intrinsics.g(manager, "manager");
+        // An IllegalStateException from this transaction is logged and swallowed, so the caller
+        // gets no signal.
+        try {
+            final FragmentManager transactionOp = manager;
+            final String tagOp = tag;
+            final FragmentTransaction ft = transactionOp.l();
+            Intrinsics.f(ft, "beginTransaction(...)");
+            ft.e(this, tagOp);
+            ft.i();
+        } catch (IllegalStateException e) {
+            Log.d("eBtmDialogFrag", "Exception", e);
+        }
+
+    }
+
+    @Override
+    public BottomSheetDialog a2(final Bundle savedInstanceState) {
+        return new BottomSheetDialog(x1(), Z1());
+    }
+
+    /**
+     * create sets the shared listener before constructing the sheet, so the most recent caller's
+     * listener receives every later result.
+     */
+    public static final class Factory {
+        // Registers the listener and creates a new sheet.
+        public final FormBottomSheetFragment create(final SubmitListener lisntr) {
+            Intrinsics.g(lisntr, "lisntr");
+            FormBottomSheetFragment.setSharedListener(lisntr);
+            return new FormBottomSheetFragment();
+        }
+
+        private Factory() {
+        }
+
+        /**
+         * Used only by the static Companion field.
+         */
+        public Factory(final DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.entry.datesheet;
+
+import android.content.ComponentCallbacks;
+
+import app.history.RecordViewModel;
+import jd.Qualifier;
+import koin.KoinExtensions;
+import xb.Function0;
+
+import yb.Lambda;
+import yb.Reflection;
+
+// Lazily resolves the RecordViewModel from Koin for the form sheet.
+public final class FormViewModelInjector extends Lambda implements Function0 {
+    /**
+     * The component whose Koin scope the view model is looked up in.
+     */
+    final ComponentCallbacks callbacks;
+    final Function0 parameters;
+
+    public FormViewModelInjector(final ComponentCallbacks callbacks, final Qualifier qualifier, final Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.parameters = parameters;
+    }
+
+    /**
+     * Looks up RecordViewModel with no qualifier and the stored parameters. Both sheets pass null
+     * parameters.
+     */
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks callbacks = this.callbacks;
+        Function0 parameters = this.parameters;
+        return KoinExtensions.koinScope(callbacks).c().e(Reflection.b(RecordViewModel.class), null, parameters);
+    }
+}

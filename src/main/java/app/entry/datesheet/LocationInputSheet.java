@@ -1,0 +1,217 @@
+package app.entry.datesheet;
+
+import android.app.Activity;
+import android.content.ComponentCallbacks;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.ui.binding.ActionRowBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.history.RecordViewModel;
+
+import java.util.Objects;
+
+import keyboard.KeyboardUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import listeners.SubmitListener;
+
+import app.scanner.ScanConstants;
+
+import sol.myscanner.ui.activities.PickLocationActivity;
+
+/**
+ * LocationInputSheet is a modal bottom dialog fragment for entering geographical coordinates.
+ * It also provides a button to launch a location picker and fills in the
+ * latitude and longitude fields when a location is selected.
+ */
+public final class LocationInputSheet extends BottomSheetDialogFragment {
+
+    public static final Companion Companion = new Companion();
+    // Global variable to hold callback listener
+    private static SubmitListener listener;
+    //View binding and state
+    private ActionRowBinding binding;
+    //ViewModel injected via koin
+    private final Lazy viewModel = LazyKt.lazy(
+            new ViewModelProvider(this, null, null)
+    );
+    // Label for this sheet, passed from arguments
+    private String locationText = "";
+
+    /**
+     * The RecordViewModel is resolved on the first call, which is the first accepted submit. The
+     * Kotlin lazy then caches it for later calls.
+     */
+    private RecordViewModel getViewModel() {
+        return (RecordViewModel) viewModel.getValue();
+    }
+
+    // Validates input fields and submits location via listener
+    private void submitLocation() {
+        // Only empty text is rejected here. Whitespace or other non-numeric text passes this check
+        // and makes Double.parseDouble below throw NumberFormatException.
+        if (TextUtils.isEmpty(String.valueOf(binding.header.latitudeInput.getText())) ||
+                TextUtils.isEmpty(String.valueOf(binding.header.longitudeInput.getText()))) {
+            return;
+        }
+
+        // Only the latitude gets the geo prefix, so the result has the form prefix + lat + "," +
+        // lng. Both numbers are re-rendered from the parsed double, so "7" and "-3.25" give prefix
+        // + "7.0,-3.25".
+        String prefix = ScanConstants.INSTANCE.getGeoPrefix();
+        String lat = prefix + Double.parseDouble(String.valueOf(binding.header.latitudeInput.getText()));
+        String lng = String.valueOf(Double.parseDouble(String.valueOf(binding.header.longitudeInput.getText())));
+
+        // The ViewModel gets the bare numbers with no prefix. It is written before delivery, so
+        // the measurement is recorded even when no listener is set.
+        getViewModel().addMeasurement(
+                Double.parseDouble(String.valueOf(binding.header.latitudeInput.getText())),
+                Double.parseDouble(String.valueOf(binding.header.longitudeInput.getText()))
+        );
+
+        deliverResult(lat + "," + lng);
+    }
+
+    private void setupPickButton() {
+        binding.header.pickButton.setOnClickListener(view -> {
+            Bundle bundle = new Bundle();
+            Intent intent = new Intent(s(), PickLocationActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+            intent.putExtra(ScanConstants.INSTANCE.getBundleKey(), bundle);
+            // This request code must equal the one checked in onActivityResult, or the picked
+            // coordinates are never copied into the fields.
+            startActivityForResult(intent, ScanConstants.INSTANCE.getRequestCode());
+        });
+    }
+
+    private void deliverResult(String coordinates) {
+        androidx.fragment.app.e_2 activity = s();
+        if (activity != null) {
+            KeyboardUtils.hide(activity);
+        }
+
+        // With no listener set, the result string is dropped. The ViewModel write has already
+        // happened by this point.
+        if (listener != null) {
+            listener.onSubmit(coordinates);
+        }
+
+        V1();
+    }
+
+    // Inflate view and bind it to fragment
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ActionRowBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    // Called after view creation to set up views and listeners
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Without arguments, neither the label nor the pick and submit buttons are wired, so both
+        // buttons do nothing.
+        Bundle arguments = x();
+        if (arguments != null) {
+            // Throws NullPointerException when the arguments lack the name key.
+            locationText = Objects.requireNonNull(arguments.getString(ScanConstants.INSTANCE.getNameKey()));
+
+            binding.label.setText(locationText);
+            setupPickButton();
+
+            binding.actionButton.setOnClickListener(view1 -> submitLocation());
+        }
+    }
+
+    // Displays this sheet in the given fragment manager
+    @Override
+    public void h2(FragmentManager manager, String tag) {
+        // An IllegalStateException from the transaction is only logged at debug level and not
+        // rethrown. The caller gets no sign that showing failed.
+        try {
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.i();
+        } catch (IllegalStateException e) {
+            Log.d("eBtmDialogFrag", "Exception", e);
+        }
+    }
+
+    // Handles result from PickLocationActivity
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // A cancelled pick, another request code or null data leaves both fields unchanged.
+        if (requestCode == ScanConstants.INSTANCE.getRequestCode() && resultCode == Activity.RESULT_OK && data != null) {
+            // If an extra is missing, its field is filled with 0.0 rather than left empty.
+            double selectedLatitude = data.getDoubleExtra(ScanConstants.INSTANCE.getLatKey(), 0D);
+            double selectedLongitude = data.getDoubleExtra(ScanConstants.INSTANCE.getLngKey(), 0D);
+
+            binding.header.latitudeInput.setText(String.valueOf(selectedLatitude));
+            binding.header.longitudeInput.setText(String.valueOf(selectedLongitude));
+        }
+    }
+
+    // Creates the bottom sheet dialog with this fragment's theme
+    @Override
+    public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(x1(), Z1());
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * This sets no arguments. The caller must supply a bundle with the name key, or
+         * onViewCreated wires no buttons.
+         */
+        public LocationInputSheet newInstance(SubmitListener listener) {
+            // The listener is static, so each call replaces the callback for every instance,
+            // including sheets already showing.
+            LocationInputSheet.listener = listener;
+
+            return new LocationInputSheet();
+        }
+    }
+
+    private static final class ViewModelProvider extends Lambda implements Function0 {
+        final ComponentCallbacks owner;
+        final Function0 qualifier;
+
+        ViewModelProvider(ComponentCallbacks owner, jd.a_2 factory, Function0 qualifier) {
+            super(0);
+            this.owner = owner;
+            this.qualifier = qualifier;
+        }
+
+        @Override
+        public final Object invoke() {
+            ComponentCallbacks componentCallbacks = this.owner;
+            Function0 qualifier = this.qualifier;
+            // Resolves RecordViewModel by its Kotlin class for the owner, with a null second
+            // argument and the given qualifier, which every caller here passes as null.
+            return vc.a_2.a(componentCallbacks).c().e(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+        }
+    }
+}

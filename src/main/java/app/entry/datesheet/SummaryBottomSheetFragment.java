@@ -1,0 +1,189 @@
+package app.entry.datesheet;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.history.RecordViewModel;
+import app.listener.SubmitListener;
+import app.scanner.ScanConstants;
+import app.ui.binding.SecondaryActionPanelBinding;
+import app.util.KeyboardUtils;
+import gc.StringUtilsKt;
+import kb.Lazy;
+import kb.LazyKt;
+
+import yb.DefaultConstructorMarker;
+import yb.Intrinsics;
+
+// Bottom sheet that collects an e-mail address, subject and body and hands them back as a mail link.
+public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment {
+    /**
+     * Assigned in onCreateView and read by later callbacks.
+     */
+    private SecondaryActionPanelBinding binding;
+    private String initialText;
+    /**
+     * Static, so one listener serves every instance of this sheet. Each Factory.create replaces
+     * it, including for sheets already open.
+     */
+    private static SubmitListener sharedListener;
+    public static final SummaryBottomSheetFragment.Factory Companion = new SummaryBottomSheetFragment.Factory(
+            null
+    );
+    private final Lazy viewModel;
+
+    public SummaryBottomSheetFragment() {
+        // RecordViewModel is resolved from Koin on the first getViewModel call, not during
+        // construction.
+        this.viewModel = LazyKt.a(new SummaryViewModelInjector(this, null, null));
+        this.initialText = "";
+    }
+
+    public static void setSharedListener(SubmitListener listener) {
+        sharedListener = listener;
+    }
+
+    private final RecordViewModel getViewModel() {
+        return (RecordViewModel)this.viewModel.getValue();
+    }
+
+    // Builds the mail link; does nothing if the address is blank.
+    private final void submitForm() {
+        SecondaryActionPanelBinding lastBinding = this.binding;
+        if (lastBinding == null) {
+            Intrinsics.u("binding");
+        }
+
+        // Only the address is required. An empty subject or body still adds its parameter with an
+        // empty value.
+        if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(lastBinding.panel.emailInput.getText())).toString())) {
+            StringBuilder stringBuilder = new StringBuilder();
+            ScanConstants t = ScanConstants.INSTANCE;
+            // append returns the same builder, so prefixed and builder are stringBuilder, and its
+            // toString below holds the whole link.
+            StringBuilder prefixed = stringBuilder.append(t.getMailtoPrefix());
+            StringBuilder builder = prefixed.append(StringUtilsKt.l0(String.valueOf(lastBinding.panel.emailInput.getText())).toString()).append(t.getSubjectParam());
+            builder = builder.append(StringUtilsKt.l0(String.valueOf(lastBinding.panel.subjectInput.getText())).toString()).append(t.getBodyParam());
+            builder.append(StringUtilsKt.l0(String.valueOf(lastBinding.panel.bodyInput.getText())).toString());
+            // The raw field texts are saved, while the link uses their StringUtilsKt.l0 form.
+            this.getViewModel().addRecordWithIds(String.valueOf(lastBinding.panel.emailInput.getText()), String.valueOf(lastBinding.panel.subjectInput.getText()), String.valueOf(lastBinding.panel.bodyInput.getText()));
+            this.dismissWithResult(stringBuilder.toString());
+        }
+    }
+
+    private static final void onSubmitClicked(SummaryBottomSheetFragment this$0, View it) {
+        Intrinsics.g(this$0, "this$0");
+        this$0.submitForm();
+    }
+
+    // Hides the keyboard, passes the result to the listener and closes the sheet.
+    private final void dismissWithResult(String result) {
+        FragmentActivity parentActivity = this.s();
+        if (parentActivity != null) {
+            KeyboardUtils.hideKeyboard(parentActivity);
+        }
+
+        // Read once into a local. With no listener registered, the result is dropped but the sheet
+        // still closes.
+        SubmitListener listener = sharedListener;
+        if (listener != null) {
+            listener.onSubmit(result);
+        }
+
+        this.V1();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.g(inflater, "inflater");
+        SecondaryActionPanelBinding inflatedLayout = SecondaryActionPanelBinding.inflate(inflater, container, false);
+        Intrinsics.f(inflatedLayout, "inflate(...)");
+        this.binding = inflatedLayout;
+        final SecondaryActionPanelBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.u("binding");
+        }
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Without arguments, neither the title nor the click listener is set, so the action button
+        // does nothing.
+        Bundle bundle = this.x();
+        if (bundle != null) {
+            String name = bundle.getString(ScanConstants.INSTANCE.getNameKey());
+            Intrinsics.d(name);
+            this.initialText = name;
+            SecondaryActionPanelBinding binding = this.binding;
+            if (binding == null) {
+                Intrinsics.u("binding");
+            }
+            binding.titleView.setText(this.initialText);
+
+            SummaryBottomSheetFragment isIt = this;
+            binding.actionButton.setOnClickListener((view1) -> onSubmitClicked(isIt, view1));
+        }
+    }
+
+    @Override
+    public void h2(final FragmentManager manager, final String tag) {
+        Intrinsics.g(manager, "manager");
+
+        // An IllegalStateException from this transaction is logged and swallowed, so the caller
+        // gets no signal.
+        try {
+            final FragmentManager transactionOp = manager;
+            final String tagOp = tag;
+            final FragmentTransaction ft = transactionOp.l();
+            Intrinsics.f(ft, "beginTransaction(...)");
+            ft.e(this, tagOp);
+            ft.i();
+        } catch (IllegalStateException e) {
+            Log.d("eBtmDialogFrag", "Exception", e);
+        }
+
+    }
+
+    @Override
+    public BottomSheetDialog a2(final Bundle savedInstanceState) {
+        return new BottomSheetDialog(x1(), Z1());
+    }
+
+    /**
+     * create sets the shared listener before constructing the sheet, so the most recent caller's
+     * listener receives every later result.
+     */
+    public static final class Factory {
+        // Registers the listener and creates a new sheet.
+        public final SummaryBottomSheetFragment create(final SubmitListener lisntr) {
+            Intrinsics.g(lisntr, "lisntr");
+            SummaryBottomSheetFragment.setSharedListener(lisntr);
+            return new SummaryBottomSheetFragment();
+        }
+
+        private Factory() {
+        }
+
+        /**
+         * Used only by the static Companion field.
+         */
+        public Factory(final DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

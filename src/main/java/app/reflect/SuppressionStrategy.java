@@ -1,0 +1,98 @@
+package app.reflect;
+
+import java.lang.reflect.Method;
+
+import random.PlatformRandom;
+import random.RandomSource;
+
+import lb.ArraysKt;
+
+import yb.Intrinsics;
+
+public abstract class SuppressionStrategy {
+    
+    public void addSuppressed(Throwable cause, Throwable exception){
+        try {
+            Intrinsics.g(cause,"cause");
+            Intrinsics.g(exception,"exception");
+            // Null when Throwable exposes no public addSuppressed(Throwable); the call is then
+            // silently skipped.
+            Method method = MethodCache.addSuppressedMethod;
+            if (method != null ) {
+                method.invoke(cause,exception);
+            }
+        } catch (Throwable th) {
+            // Whatever invoke throws, including its wrapper for failures of the target, propagates
+            // unchanged and undeclared.
+            throw sneakyThrow(th);
+        }
+    }
+
+    public RandomSource createStrategy() {
+        return new PlatformRandom();
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable propagates as is. The return
+        // type only lets callers write "throw".
+        throw (T) thrown;
+    }
+
+    private static final class MethodCache {
+        public static final MethodCache INSTANCE = new MethodCache();
+        public static final Method addSuppressedMethod;
+        public static final Method getSuppressedMethod;
+
+        static {
+            Method found;
+            // Holds public methods only, inherited ones included. Both searches scan this one
+            // array.
+            Method[] throwableMethods = Throwable.class.getMethods();
+            Intrinsics.f(throwableMethods,"throwableMethods");
+            int length = throwableMethods.length;
+            int i = 0;
+            // The first method whose name and parameter check both pass wins. If the array is
+            // exhausted, found stays null.
+            while (true) {
+                if (i >= length) {
+                    found = null;
+                    break;
+                }
+                Method next = throwableMethods[i];
+                boolean matches = false;
+                if (Intrinsics.b(next.getName(),"addSuppressed")) {
+                    Class<?>[] parameterTypes = next.getParameterTypes();
+                    Intrinsics.f(parameterTypes,"it.parameterTypes");
+                    if (Intrinsics.b(ArraysKt.u(parameterTypes),Throwable.class)) {
+
+                        matches = true;
+                    }
+                }
+                if (matches) {
+                    found = next;
+                    break;
+                }
+                i++;
+            }
+            addSuppressedMethod = found;
+            Method suppressedGetter = null;
+            int length2 = throwableMethods.length;
+            int i2 = 0;
+            // Matched by name alone, with no parameter check; stays null if absent.
+            while (true) {
+                if (i2 >= length2) {
+                    break;
+                }
+                Method next2 = throwableMethods[i2];
+                if (Intrinsics.b(next2.getName(),"getSuppressed")) {
+                    suppressedGetter = next2;
+                    break;
+                }
+                i2++;
+            }
+            getSuppressedMethod = suppressedGetter;
+        }
+
+    }
+}

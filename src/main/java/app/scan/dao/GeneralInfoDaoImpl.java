@@ -1,0 +1,1362 @@
+package app.scan.dao;
+
+import android.database.Cursor;
+
+import d1.k_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import model.ScanRecord;
+import z0.h_2;
+import z0.i_2;
+import z0.q_2;
+import z0.t_2;
+import z0.w_2;
+
+/**
+ * Data access for the `general_info` table, mapping each row to one ScanRecord. The INSERT binder,
+ * both row readers and every count query name columns directly. Renaming or adding a column means
+ * editing all of them together.
+ */
+public final class GeneralInfoDaoImpl implements ScanDao {
+  private final q_2 db;
+
+  private final i_2<ScanRecord> insertionAdapter;
+
+  private final h_2<ScanRecord> deletionAdapter;
+
+  private final w_2 deleteByIdStatement;
+
+  public GeneralInfoDaoImpl(final q_2 __db) {
+    this.db = __db;
+    this.insertionAdapter = new i_2<ScanRecord>(__db) {
+      @Override
+      protected String e() {
+        // The 42 placeholders follow the column list one to one, so bind index N is the Nth column
+        // (phoneNumber is 41st, isScanned 42nd). nullif(?, 0) turns an id of 0 into NULL, so a
+        // record whose id is 0 never writes the literal 0 into `id`. INSERT OR ABORT makes a
+        // constraint conflict fail the statement instead of replacing the existing row.
+        return "INSERT OR ABORT INTO `general_info` (`id`,`name`,`address`,`email_id`,`org_name`,`web_link`,`title`,`url`,`summary`,`description`,`location`,`organizer`,`status`,`start`,`end`,`addressCity`,`addressState`,`addressStreet`,`addressZip`,`birthDate`,`documentType`,`firstName`,`gender`,`issueDate`,`expiryDate`,`issuingCountry`,`lastName`,`middleName`,`licenseNumber`,`body`,`subject`,`type`,`lat`,`lng`,`text`,`message`,`ssid`,`password`,`encryptionType`,`scanType`,`phoneNumber`,`isScanned`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void i(final k_2 stmt, final ScanRecord value) {
+        // Index 1 is the `id` column. Per the SQL above, a value of 0 here reaches the table as
+        // NULL.
+        stmt.a0(1, value.getId());
+        if (value.getName() == null) {
+          stmt.F(2);
+        } else {
+          stmt.y(2, value.getName());
+        }
+        if (value.getAddress() == null) {
+          stmt.F(3);
+        } else {
+          stmt.y(3, value.getAddress());
+        }
+        if (value.getEmailId() == null) {
+          stmt.F(4);
+        } else {
+          stmt.y(4, value.getEmailId());
+        }
+        if (value.getOrgName() == null) {
+          stmt.F(5);
+        } else {
+          stmt.y(5, value.getOrgName());
+        }
+        if (value.getWebLink() == null) {
+          stmt.F(6);
+        } else {
+          stmt.y(6, value.getWebLink());
+        }
+        if (value.getTitle() == null) {
+          stmt.F(7);
+        } else {
+          stmt.y(7, value.getTitle());
+        }
+        if (value.getUrl() == null) {
+          stmt.F(8);
+        } else {
+          stmt.y(8, value.getUrl());
+        }
+        if (value.getSummary() == null) {
+          stmt.F(9);
+        } else {
+          stmt.y(9, value.getSummary());
+        }
+        if (value.getDescription() == null) {
+          stmt.F(10);
+        } else {
+          stmt.y(10, value.getDescription());
+        }
+        if (value.getLocation() == null) {
+          stmt.F(11);
+        } else {
+          stmt.y(11, value.getLocation());
+        }
+        if (value.getOrganizer() == null) {
+          stmt.F(12);
+        } else {
+          stmt.y(12, value.getOrganizer());
+        }
+        if (value.getStatus() == null) {
+          stmt.F(13);
+        } else {
+          stmt.y(13, value.getStatus());
+        }
+        // `start` and `end` are stored as the Long returned by DateConverters.toEpochMillis, and a
+        // null result is written as SQL NULL. countByDateRange goes through the same call, so both
+        // sides of its comparison are produced the same way.
+        final Long _tmp = DateConverters.toEpochMillis(value.getStart());
+        if (_tmp == null) {
+          stmt.F(14);
+        } else {
+          stmt.a0(14, _tmp);
+        }
+        final Long _tmp_1 = DateConverters.toEpochMillis(value.getEnd());
+        if (_tmp_1 == null) {
+          stmt.F(15);
+        } else {
+          stmt.a0(15, _tmp_1);
+        }
+        if (value.getAddressCity() == null) {
+          stmt.F(16);
+        } else {
+          stmt.y(16, value.getAddressCity());
+        }
+        if (value.getAddressState() == null) {
+          stmt.F(17);
+        } else {
+          stmt.y(17, value.getAddressState());
+        }
+        if (value.getAddressStreet() == null) {
+          stmt.F(18);
+        } else {
+          stmt.y(18, value.getAddressStreet());
+        }
+        if (value.getAddressZip() == null) {
+          stmt.F(19);
+        } else {
+          stmt.y(19, value.getAddressZip());
+        }
+        // birthDate, issueDate and expiryDate are bound as plain strings and do not pass through
+        // DateConverters. countByDateRange therefore never looks at them.
+        if (value.getBirthDate() == null) {
+          stmt.F(20);
+        } else {
+          stmt.y(20, value.getBirthDate());
+        }
+        if (value.getDocumentType() == null) {
+          stmt.F(21);
+        } else {
+          stmt.y(21, value.getDocumentType());
+        }
+        if (value.getFirstName() == null) {
+          stmt.F(22);
+        } else {
+          stmt.y(22, value.getFirstName());
+        }
+        if (value.getGender() == null) {
+          stmt.F(23);
+        } else {
+          stmt.y(23, value.getGender());
+        }
+        if (value.getIssueDate() == null) {
+          stmt.F(24);
+        } else {
+          stmt.y(24, value.getIssueDate());
+        }
+        if (value.getExpiryDate() == null) {
+          stmt.F(25);
+        } else {
+          stmt.y(25, value.getExpiryDate());
+        }
+        if (value.getIssuingCountry() == null) {
+          stmt.F(26);
+        } else {
+          stmt.y(26, value.getIssuingCountry());
+        }
+        if (value.getLastName() == null) {
+          stmt.F(27);
+        } else {
+          stmt.y(27, value.getLastName());
+        }
+        if (value.getMiddleName() == null) {
+          stmt.F(28);
+        } else {
+          stmt.y(28, value.getMiddleName());
+        }
+        if (value.getLicenseNumber() == null) {
+          stmt.F(29);
+        } else {
+          stmt.y(29, value.getLicenseNumber());
+        }
+        if (value.getBody() == null) {
+          stmt.F(30);
+        } else {
+          stmt.y(30, value.getBody());
+        }
+        if (value.getSubject() == null) {
+          stmt.F(31);
+        } else {
+          stmt.y(31, value.getSubject());
+        }
+        // `type` is bound with no null branch, unlike the string fields around it. The readers
+        // below likewise fetch it without an isNull check.
+        stmt.a0(32, value.getType());
+        if (value.getLat() == null) {
+          stmt.F(33);
+        } else {
+          stmt.G(33, value.getLat());
+        }
+        if (value.getLng() == null) {
+          stmt.F(34);
+        } else {
+          stmt.G(34, value.getLng());
+        }
+        if (value.getText() == null) {
+          stmt.F(35);
+        } else {
+          stmt.y(35, value.getText());
+        }
+        if (value.getMessage() == null) {
+          stmt.F(36);
+        } else {
+          stmt.y(36, value.getMessage());
+        }
+        if (value.getSsid() == null) {
+          stmt.F(37);
+        } else {
+          stmt.y(37, value.getSsid());
+        }
+        if (value.getPassword() == null) {
+          stmt.F(38);
+        } else {
+          stmt.y(38, value.getPassword());
+        }
+        // encryptionType has no null branch either. scanType, at index 40, does have one, and it
+        // is read back into a nullable Integer.
+        stmt.a0(39, value.getEncryptionType());
+        if (value.getScanType() == null) {
+          stmt.F(40);
+        } else {
+          stmt.a0(40, value.getScanType());
+        }
+        if (value.getPhoneNumber() == null) {
+          stmt.F(41);
+        } else {
+          stmt.y(41, value.getPhoneNumber());
+        }
+        // The boolean is stored as 1 for true and 0 for false. listAll filters on these same two
+        // values.
+        final int _tmp_2 = value.isScanned() ? 1 : 0;
+        stmt.a0(42, _tmp_2);
+      }
+    };
+    this.deletionAdapter = new h_2<ScanRecord>(__db) {
+      @Override
+      protected String e() {
+        // Rows are matched on `id` alone. Any other field of the passed record has no effect on
+        // which row is removed.
+        return "DELETE FROM `general_info` WHERE `id` = ?";
+      }
+    };
+    this.deleteByIdStatement = new w_2(__db) {
+      @Override
+      public String e() {
+        // Same condition as the deletion adapter, but it takes a bare int id instead of a
+        // ScanRecord.
+        final String _query = "DELETE from general_info WHERE id = ?";
+        return _query;
+      }
+    };
+  }
+
+  // This DAO needs no type converters.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insertAll(final ScanRecord... records) {
+    // Ordering: d() comes first, then e(), and all the work happens inside the try.
+    db.d();
+    db.e();
+    try {
+      insertionAdapter.k(records);
+      // z() is only reached when k(records) returns without throwing. If any record fails, the
+      // call is skipped while i() still runs.
+      db.z();
+    } finally {
+      // This runs on every path, including when k or z throws, so each e() above is matched by
+      // exactly one i().
+      db.i();
+    }
+  }
+
+  @Override
+  public void deleteById(final int id) {
+    db.d();
+    // The statement object comes from deleteByIdStatement and is handed back through h(_stmt) in
+    // the outer finally below. It must not be used after that point.
+    final k_2 _stmt = deleteByIdStatement.b();
+    // Binding happens before either try block. An id that matches no row simply deletes zero rows,
+    // which is not an error in SQL.
+    _stmt.a0(1, id);
+    try {
+      db.e();
+      try {
+        // This sits inside the inner try, so z() only follows a call to C() that did not throw.
+        _stmt.C();
+        db.z();
+      } finally {
+        db.i();
+      }
+    } finally {
+      // The outer finally covers the case where e(), C(), z() or i() throws. The statement is
+      // returned to deleteByIdStatement on every path.
+      deleteByIdStatement.h(_stmt);
+    }
+  }
+
+  @Override
+  public int countByName(final String name) {
+    // The filter is on the `text` column, and the `name` column plays no part. An exact string
+    // match is required, so no trimming or case folding is applied here.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE text =?";
+    final t_2 _statement = t_2.e(_sql, 1);
+    // A null argument is bound as SQL NULL. Because `text = NULL` is never true in SQL, a null
+    // name always yields a count of 0 here, even when rows with a NULL `text` exist. The same rule
+    // applies to every null argument in the count methods below.
+    if (name == null) {
+      _statement.F(1);
+    } else {
+      _statement.y(1, name);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      // COUNT(*) with no GROUP BY returns exactly one row, even when nothing matches. The fallback
+      // to 0 only covers a cursor that holds no row at all.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      // The cursor is closed before h() is called on the statement. This runs whether reading
+      // succeeded or threw.
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public int countByLabelAndCode(final String label, final Integer code) {
+    // Filters on `phoneNumber` and `scanType` together. This is the same SQL that
+    // countByLabelAndKind runs.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE phoneNumber =? and scanType =?";
+    final t_2 _statement = t_2.e(_sql, 2);
+    if (label == null) {
+      _statement.F(1);
+    } else {
+      _statement.y(1, label);
+    }
+    if (code == null) {
+      _statement.F(2);
+    } else {
+      _statement.a0(2, code);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public int countByLabelTypeAndCode(final String title, final String label, final Integer code) {
+    // The three arguments are bound in order to `message`, `phoneNumber` and `scanType`. Every one
+    // must match for a row to count, so any null argument makes the result 0.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE message =? and phoneNumber =? and scanType =?";
+    final t_2 _statement = t_2.e(_sql, 3);
+    if (title == null) {
+      _statement.F(1);
+    } else {
+      _statement.y(1, title);
+    }
+    if (label == null) {
+      _statement.F(2);
+    } else {
+      _statement.y(2, label);
+    }
+    if (code == null) {
+      _statement.F(3);
+    } else {
+      _statement.a0(3, code);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public int countByValue(final String value) {
+    // The filter is on the `licenseNumber` column only.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE licenseNumber =?";
+    final t_2 _statement = t_2.e(_sql, 1);
+    if (value == null) {
+      _statement.F(1);
+    } else {
+      _statement.y(1, value);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public int countByTitleAndKind(final String title, final Integer scanType) {
+    // The first argument is compared with the `url` column, not `title`. The second is compared
+    // with `scanType`.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE url =? and scanType =?";
+    final t_2 _statement = t_2.e(_sql, 2);
+    if (title == null) {
+      _statement.F(1);
+    } else {
+      _statement.y(1, title);
+    }
+    if (scanType == null) {
+      _statement.F(2);
+    } else {
+      _statement.a0(2, scanType);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public int countByLabelAndKind(final String label, final Integer scanType) {
+    // This query text and its bind order are identical to countByLabelAndCode, so both methods
+    // return the same count for the same arguments.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE phoneNumber =? and scanType =?";
+    final t_2 _statement = t_2.e(_sql, 2);
+    if (label == null) {
+      _statement.F(1);
+    } else {
+      _statement.y(1, label);
+    }
+    if (scanType == null) {
+      _statement.F(2);
+    } else {
+      _statement.a0(2, scanType);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public int countByLatLng(final Double lat, final Double lng) {
+    // Coordinates are compared with exact floating point equality. For example, a stored lat of
+    // 1.5 does not match 1.5000001, and rows whose lat or lng is NULL never match.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE lat =? and lng =?";
+    final t_2 _statement = t_2.e(_sql, 2);
+    if (lat == null) {
+      _statement.F(1);
+    } else {
+      _statement.G(1, lat);
+    }
+    if (lng == null) {
+      _statement.F(2);
+    } else {
+      _statement.G(2, lng);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public int countByPhone(final String label) {
+    // The argument is compared with the `ssid` column.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE ssid =?";
+    final t_2 _statement = t_2.e(_sql, 1);
+    if (label == null) {
+      _statement.F(1);
+    } else {
+      _statement.y(1, label);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public int countByThreeFields(final String name, final String value, final String body) {
+    // Arguments are bound by position. `name` goes to `address`, `value` goes to `subject`, and
+    // `body` goes to `body`. All three must match.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE address =? and subject =? and body =?";
+    final t_2 _statement = t_2.e(_sql, 3);
+    if (name == null) {
+      _statement.F(1);
+    } else {
+      _statement.y(1, name);
+    }
+    if (value == null) {
+      _statement.F(2);
+    } else {
+      _statement.y(2, value);
+    }
+    if (body == null) {
+      _statement.F(3);
+    } else {
+      _statement.y(3, body);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public int countByDateRange(final Date start, final Date end) {
+    // This is an exact equality test on both stored epoch values, not a range test. For example, a
+    // row whose start is one millisecond later is not counted. `end` carries backquotes because
+    // END is an SQL keyword. `start` is left bare.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE start =? and `end` =?";
+    final t_2 _statement = t_2.e(_sql, 2);
+    // A null Date that yields a null Long is bound as NULL, and such a comparison never matches. A
+    // null start or end therefore gives a count of 0.
+    final Long _tmp = DateConverters.toEpochMillis(start);
+    if (_tmp == null) {
+      _statement.F(1);
+    } else {
+      _statement.a0(1, _tmp);
+    }
+    final Long _tmp_1 = DateConverters.toEpochMillis(end);
+    if (_tmp_1 == null) {
+      _statement.F(2);
+    } else {
+      _statement.a0(2, _tmp_1);
+    }
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public List<ScanRecord> listAll(final boolean isScanned) {
+    // The flag is bound as 1 or 0, matching how the INSERT stores isScanned. Only rows holding
+    // exactly that value are returned.
+    final String _sql = "SELECT * FROM general_info WHERE isScanned =?";
+    final t_2 _statement = t_2.e(_sql, 1);
+    final int _tmp = isScanned ? 1 : 0;
+    _statement.a0(1, _tmp);
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      // Column positions are resolved by name once, before the loop. The reads below therefore do
+      // not depend on the column order that SELECT * produces.
+      final int _cursorIndexOfId = b1.a_2.e(_cursor, "id");
+      final int _cursorIndexOfName = b1.a_2.e(_cursor, "name");
+      final int _cursorIndexOfAddress = b1.a_2.e(_cursor, "address");
+      final int _cursorIndexOfEmailId = b1.a_2.e(_cursor, "email_id");
+      final int _cursorIndexOfOrgName = b1.a_2.e(_cursor, "org_name");
+      final int _cursorIndexOfWebLink = b1.a_2.e(_cursor, "web_link");
+      final int _cursorIndexOfTitle = b1.a_2.e(_cursor, "title");
+      final int _cursorIndexOfUrl = b1.a_2.e(_cursor, "url");
+      final int _cursorIndexOfSummary = b1.a_2.e(_cursor, "summary");
+      final int _cursorIndexOfDescription = b1.a_2.e(_cursor, "description");
+      final int _cursorIndexOfLocation = b1.a_2.e(_cursor, "location");
+      final int _cursorIndexOfOrganizer = b1.a_2.e(_cursor, "organizer");
+      final int _cursorIndexOfStatus = b1.a_2.e(_cursor, "status");
+      final int _cursorIndexOfStart = b1.a_2.e(_cursor, "start");
+      final int _cursorIndexOfEnd = b1.a_2.e(_cursor, "end");
+      final int _cursorIndexOfAddressCity = b1.a_2.e(_cursor, "addressCity");
+      final int _cursorIndexOfAddressState = b1.a_2.e(_cursor, "addressState");
+      final int _cursorIndexOfAddressStreet = b1.a_2.e(_cursor, "addressStreet");
+      final int _cursorIndexOfAddressZip = b1.a_2.e(_cursor, "addressZip");
+      final int _cursorIndexOfBirthDate = b1.a_2.e(_cursor, "birthDate");
+      final int _cursorIndexOfDocumentType = b1.a_2.e(_cursor, "documentType");
+      final int _cursorIndexOfFirstName = b1.a_2.e(_cursor, "firstName");
+      final int _cursorIndexOfGender = b1.a_2.e(_cursor, "gender");
+      final int _cursorIndexOfIssueDate = b1.a_2.e(_cursor, "issueDate");
+      final int _cursorIndexOfExpiryDate = b1.a_2.e(_cursor, "expiryDate");
+      final int _cursorIndexOfIssuingCountry = b1.a_2.e(_cursor, "issuingCountry");
+      final int _cursorIndexOfLastName = b1.a_2.e(_cursor, "lastName");
+      final int _cursorIndexOfMiddleName = b1.a_2.e(_cursor, "middleName");
+      final int _cursorIndexOfLicenseNumber = b1.a_2.e(_cursor, "licenseNumber");
+      final int _cursorIndexOfBody = b1.a_2.e(_cursor, "body");
+      final int _cursorIndexOfSubject = b1.a_2.e(_cursor, "subject");
+      final int _cursorIndexOfType = b1.a_2.e(_cursor, "type");
+      final int _cursorIndexOfLat = b1.a_2.e(_cursor, "lat");
+      final int _cursorIndexOfLng = b1.a_2.e(_cursor, "lng");
+      final int _cursorIndexOfText = b1.a_2.e(_cursor, "text");
+      final int _cursorIndexOfMessage = b1.a_2.e(_cursor, "message");
+      final int _cursorIndexOfSsid = b1.a_2.e(_cursor, "ssid");
+      final int _cursorIndexOfPassword = b1.a_2.e(_cursor, "password");
+      final int _cursorIndexOfEncryptionType = b1.a_2.e(_cursor, "encryptionType");
+      final int _cursorIndexOfScanType = b1.a_2.e(_cursor, "scanType");
+      final int _cursorIndexOfPhoneNumber = b1.a_2.e(_cursor, "phoneNumber");
+      final int _cursorIndexOfIsScanned = b1.a_2.e(_cursor, "isScanned");
+      // The list is sized from the row count. When no row matches, an empty list is returned,
+      // never null.
+      final List<ScanRecord> _result = new ArrayList<ScanRecord>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final ScanRecord _item;
+        final int _tmpId;
+        // `id` is read with no isNull check, which is the same treatment `type`, encryptionType
+        // and isScanned get below.
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpAddress;
+        if (_cursor.isNull(_cursorIndexOfAddress)) {
+          _tmpAddress = null;
+        } else {
+          _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
+        }
+        final String _tmpEmailId;
+        if (_cursor.isNull(_cursorIndexOfEmailId)) {
+          _tmpEmailId = null;
+        } else {
+          _tmpEmailId = _cursor.getString(_cursorIndexOfEmailId);
+        }
+        final String _tmpOrgName;
+        if (_cursor.isNull(_cursorIndexOfOrgName)) {
+          _tmpOrgName = null;
+        } else {
+          _tmpOrgName = _cursor.getString(_cursorIndexOfOrgName);
+        }
+        final String _tmpWebLink;
+        if (_cursor.isNull(_cursorIndexOfWebLink)) {
+          _tmpWebLink = null;
+        } else {
+          _tmpWebLink = _cursor.getString(_cursorIndexOfWebLink);
+        }
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        final String _tmpUrl;
+        if (_cursor.isNull(_cursorIndexOfUrl)) {
+          _tmpUrl = null;
+        } else {
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        }
+        final String _tmpSummary;
+        if (_cursor.isNull(_cursorIndexOfSummary)) {
+          _tmpSummary = null;
+        } else {
+          _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final String _tmpLocation;
+        if (_cursor.isNull(_cursorIndexOfLocation)) {
+          _tmpLocation = null;
+        } else {
+          _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+        }
+        final String _tmpOrganizer;
+        if (_cursor.isNull(_cursorIndexOfOrganizer)) {
+          _tmpOrganizer = null;
+        } else {
+          _tmpOrganizer = _cursor.getString(_cursorIndexOfOrganizer);
+        }
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+        }
+        // A NULL `start` is passed to DateConverters.toDate as a null Long instead of being read
+        // with getLong. `end` is handled the same way just below.
+        final Date _tmpStart;
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfStart)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfStart);
+        }
+        _tmpStart = DateConverters.toDate(_tmp_1);
+        final Date _tmpEnd;
+        final Long _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfEnd)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getLong(_cursorIndexOfEnd);
+        }
+        _tmpEnd = DateConverters.toDate(_tmp_2);
+        final String _tmpAddressCity;
+        if (_cursor.isNull(_cursorIndexOfAddressCity)) {
+          _tmpAddressCity = null;
+        } else {
+          _tmpAddressCity = _cursor.getString(_cursorIndexOfAddressCity);
+        }
+        final String _tmpAddressState;
+        if (_cursor.isNull(_cursorIndexOfAddressState)) {
+          _tmpAddressState = null;
+        } else {
+          _tmpAddressState = _cursor.getString(_cursorIndexOfAddressState);
+        }
+        final String _tmpAddressStreet;
+        if (_cursor.isNull(_cursorIndexOfAddressStreet)) {
+          _tmpAddressStreet = null;
+        } else {
+          _tmpAddressStreet = _cursor.getString(_cursorIndexOfAddressStreet);
+        }
+        final String _tmpAddressZip;
+        if (_cursor.isNull(_cursorIndexOfAddressZip)) {
+          _tmpAddressZip = null;
+        } else {
+          _tmpAddressZip = _cursor.getString(_cursorIndexOfAddressZip);
+        }
+        final String _tmpBirthDate;
+        if (_cursor.isNull(_cursorIndexOfBirthDate)) {
+          _tmpBirthDate = null;
+        } else {
+          _tmpBirthDate = _cursor.getString(_cursorIndexOfBirthDate);
+        }
+        final String _tmpDocumentType;
+        if (_cursor.isNull(_cursorIndexOfDocumentType)) {
+          _tmpDocumentType = null;
+        } else {
+          _tmpDocumentType = _cursor.getString(_cursorIndexOfDocumentType);
+        }
+        final String _tmpFirstName;
+        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+          _tmpFirstName = null;
+        } else {
+          _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+        }
+        final String _tmpGender;
+        if (_cursor.isNull(_cursorIndexOfGender)) {
+          _tmpGender = null;
+        } else {
+          _tmpGender = _cursor.getString(_cursorIndexOfGender);
+        }
+        final String _tmpIssueDate;
+        if (_cursor.isNull(_cursorIndexOfIssueDate)) {
+          _tmpIssueDate = null;
+        } else {
+          _tmpIssueDate = _cursor.getString(_cursorIndexOfIssueDate);
+        }
+        final String _tmpExpiryDate;
+        if (_cursor.isNull(_cursorIndexOfExpiryDate)) {
+          _tmpExpiryDate = null;
+        } else {
+          _tmpExpiryDate = _cursor.getString(_cursorIndexOfExpiryDate);
+        }
+        final String _tmpIssuingCountry;
+        if (_cursor.isNull(_cursorIndexOfIssuingCountry)) {
+          _tmpIssuingCountry = null;
+        } else {
+          _tmpIssuingCountry = _cursor.getString(_cursorIndexOfIssuingCountry);
+        }
+        final String _tmpLastName;
+        if (_cursor.isNull(_cursorIndexOfLastName)) {
+          _tmpLastName = null;
+        } else {
+          _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+        }
+        final String _tmpMiddleName;
+        if (_cursor.isNull(_cursorIndexOfMiddleName)) {
+          _tmpMiddleName = null;
+        } else {
+          _tmpMiddleName = _cursor.getString(_cursorIndexOfMiddleName);
+        }
+        final String _tmpLicenseNumber;
+        if (_cursor.isNull(_cursorIndexOfLicenseNumber)) {
+          _tmpLicenseNumber = null;
+        } else {
+          _tmpLicenseNumber = _cursor.getString(_cursorIndexOfLicenseNumber);
+        }
+        final String _tmpBody;
+        if (_cursor.isNull(_cursorIndexOfBody)) {
+          _tmpBody = null;
+        } else {
+          _tmpBody = _cursor.getString(_cursorIndexOfBody);
+        }
+        final String _tmpSubject;
+        if (_cursor.isNull(_cursorIndexOfSubject)) {
+          _tmpSubject = null;
+        } else {
+          _tmpSubject = _cursor.getString(_cursorIndexOfSubject);
+        }
+        final int _tmpType;
+        // `type` is fetched without an isNull check, while every string field and lat, lng and
+        // scanType each have one.
+        _tmpType = _cursor.getInt(_cursorIndexOfType);
+        final Double _tmpLat;
+        if (_cursor.isNull(_cursorIndexOfLat)) {
+          _tmpLat = null;
+        } else {
+          _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
+        }
+        final Double _tmpLng;
+        if (_cursor.isNull(_cursorIndexOfLng)) {
+          _tmpLng = null;
+        } else {
+          _tmpLng = _cursor.getDouble(_cursorIndexOfLng);
+        }
+        final String _tmpText;
+        if (_cursor.isNull(_cursorIndexOfText)) {
+          _tmpText = null;
+        } else {
+          _tmpText = _cursor.getString(_cursorIndexOfText);
+        }
+        final String _tmpMessage;
+        if (_cursor.isNull(_cursorIndexOfMessage)) {
+          _tmpMessage = null;
+        } else {
+          _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+        }
+        final String _tmpSsid;
+        if (_cursor.isNull(_cursorIndexOfSsid)) {
+          _tmpSsid = null;
+        } else {
+          _tmpSsid = _cursor.getString(_cursorIndexOfSsid);
+        }
+        final String _tmpPassword;
+        if (_cursor.isNull(_cursorIndexOfPassword)) {
+          _tmpPassword = null;
+        } else {
+          _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+        }
+        final int _tmpEncryptionType;
+        _tmpEncryptionType = _cursor.getInt(_cursorIndexOfEncryptionType);
+        final Integer _tmpScanType;
+        if (_cursor.isNull(_cursorIndexOfScanType)) {
+          _tmpScanType = null;
+        } else {
+          _tmpScanType = _cursor.getInt(_cursorIndexOfScanType);
+        }
+        final String _tmpPhoneNumber;
+        if (_cursor.isNull(_cursorIndexOfPhoneNumber)) {
+          _tmpPhoneNumber = null;
+        } else {
+          _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
+        }
+        final boolean _tmpIsScanned;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfIsScanned);
+        // Any nonzero stored value reads back as true. For example, 1 gives true and 0 gives
+        // false, and a stored 2 would also give true.
+        _tmpIsScanned = _tmp_3 != 0;
+        _item = new ScanRecord();
+        _item.setId(_tmpId);
+        _item.setName(_tmpName);
+        _item.setAddress(_tmpAddress);
+        _item.setEmailId(_tmpEmailId);
+        _item.setOrgName(_tmpOrgName);
+        _item.setWebLink(_tmpWebLink);
+        _item.setTitle(_tmpTitle);
+        _item.setUrl(_tmpUrl);
+        _item.setSummary(_tmpSummary);
+        _item.setDescription(_tmpDescription);
+        _item.setLocation(_tmpLocation);
+        _item.setOrganizer(_tmpOrganizer);
+        _item.setStatus(_tmpStatus);
+        _item.setStart(_tmpStart);
+        _item.setEnd(_tmpEnd);
+        _item.setAddressCity(_tmpAddressCity);
+        _item.setAddressState(_tmpAddressState);
+        _item.setAddressStreet(_tmpAddressStreet);
+        _item.setAddressZip(_tmpAddressZip);
+        _item.setBirthDate(_tmpBirthDate);
+        _item.setDocumentType(_tmpDocumentType);
+        _item.setFirstName(_tmpFirstName);
+        _item.setGender(_tmpGender);
+        _item.setIssueDate(_tmpIssueDate);
+        _item.setExpiryDate(_tmpExpiryDate);
+        _item.setIssuingCountry(_tmpIssuingCountry);
+        _item.setLastName(_tmpLastName);
+        _item.setMiddleName(_tmpMiddleName);
+        _item.setLicenseNumber(_tmpLicenseNumber);
+        _item.setBody(_tmpBody);
+        _item.setSubject(_tmpSubject);
+        _item.setType(_tmpType);
+        _item.setLat(_tmpLat);
+        _item.setLng(_tmpLng);
+        _item.setText(_tmpText);
+        _item.setMessage(_tmpMessage);
+        _item.setSsid(_tmpSsid);
+        _item.setPassword(_tmpPassword);
+        _item.setEncryptionType(_tmpEncryptionType);
+        _item.setScanType(_tmpScanType);
+        _item.setPhoneNumber(_tmpPhoneNumber);
+        _item.setScanned(_tmpIsScanned);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+
+  @Override
+  public ScanRecord findById(final int id) {
+    // `id` is a single int, so at most one row is expected to match.
+    final String _sql = "SELECT * FROM general_info WHERE id =?";
+    final t_2 _statement = t_2.e(_sql, 1);
+    _statement.a0(1, id);
+    db.d();
+    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b1.a_2.e(_cursor, "id");
+      final int _cursorIndexOfName = b1.a_2.e(_cursor, "name");
+      final int _cursorIndexOfAddress = b1.a_2.e(_cursor, "address");
+      final int _cursorIndexOfEmailId = b1.a_2.e(_cursor, "email_id");
+      final int _cursorIndexOfOrgName = b1.a_2.e(_cursor, "org_name");
+      final int _cursorIndexOfWebLink = b1.a_2.e(_cursor, "web_link");
+      final int _cursorIndexOfTitle = b1.a_2.e(_cursor, "title");
+      final int _cursorIndexOfUrl = b1.a_2.e(_cursor, "url");
+      final int _cursorIndexOfSummary = b1.a_2.e(_cursor, "summary");
+      final int _cursorIndexOfDescription = b1.a_2.e(_cursor, "description");
+      final int _cursorIndexOfLocation = b1.a_2.e(_cursor, "location");
+      final int _cursorIndexOfOrganizer = b1.a_2.e(_cursor, "organizer");
+      final int _cursorIndexOfStatus = b1.a_2.e(_cursor, "status");
+      final int _cursorIndexOfStart = b1.a_2.e(_cursor, "start");
+      final int _cursorIndexOfEnd = b1.a_2.e(_cursor, "end");
+      final int _cursorIndexOfAddressCity = b1.a_2.e(_cursor, "addressCity");
+      final int _cursorIndexOfAddressState = b1.a_2.e(_cursor, "addressState");
+      final int _cursorIndexOfAddressStreet = b1.a_2.e(_cursor, "addressStreet");
+      final int _cursorIndexOfAddressZip = b1.a_2.e(_cursor, "addressZip");
+      final int _cursorIndexOfBirthDate = b1.a_2.e(_cursor, "birthDate");
+      final int _cursorIndexOfDocumentType = b1.a_2.e(_cursor, "documentType");
+      final int _cursorIndexOfFirstName = b1.a_2.e(_cursor, "firstName");
+      final int _cursorIndexOfGender = b1.a_2.e(_cursor, "gender");
+      final int _cursorIndexOfIssueDate = b1.a_2.e(_cursor, "issueDate");
+      final int _cursorIndexOfExpiryDate = b1.a_2.e(_cursor, "expiryDate");
+      final int _cursorIndexOfIssuingCountry = b1.a_2.e(_cursor, "issuingCountry");
+      final int _cursorIndexOfLastName = b1.a_2.e(_cursor, "lastName");
+      final int _cursorIndexOfMiddleName = b1.a_2.e(_cursor, "middleName");
+      final int _cursorIndexOfLicenseNumber = b1.a_2.e(_cursor, "licenseNumber");
+      final int _cursorIndexOfBody = b1.a_2.e(_cursor, "body");
+      final int _cursorIndexOfSubject = b1.a_2.e(_cursor, "subject");
+      final int _cursorIndexOfType = b1.a_2.e(_cursor, "type");
+      final int _cursorIndexOfLat = b1.a_2.e(_cursor, "lat");
+      final int _cursorIndexOfLng = b1.a_2.e(_cursor, "lng");
+      final int _cursorIndexOfText = b1.a_2.e(_cursor, "text");
+      final int _cursorIndexOfMessage = b1.a_2.e(_cursor, "message");
+      final int _cursorIndexOfSsid = b1.a_2.e(_cursor, "ssid");
+      final int _cursorIndexOfPassword = b1.a_2.e(_cursor, "password");
+      final int _cursorIndexOfEncryptionType = b1.a_2.e(_cursor, "encryptionType");
+      final int _cursorIndexOfScanType = b1.a_2.e(_cursor, "scanType");
+      final int _cursorIndexOfPhoneNumber = b1.a_2.e(_cursor, "phoneNumber");
+      final int _cursorIndexOfIsScanned = b1.a_2.e(_cursor, "isScanned");
+      final ScanRecord _result;
+      // Only the first row is used. Any further rows the cursor holds are ignored.
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpAddress;
+        if (_cursor.isNull(_cursorIndexOfAddress)) {
+          _tmpAddress = null;
+        } else {
+          _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
+        }
+        final String _tmpEmailId;
+        if (_cursor.isNull(_cursorIndexOfEmailId)) {
+          _tmpEmailId = null;
+        } else {
+          _tmpEmailId = _cursor.getString(_cursorIndexOfEmailId);
+        }
+        final String _tmpOrgName;
+        if (_cursor.isNull(_cursorIndexOfOrgName)) {
+          _tmpOrgName = null;
+        } else {
+          _tmpOrgName = _cursor.getString(_cursorIndexOfOrgName);
+        }
+        final String _tmpWebLink;
+        if (_cursor.isNull(_cursorIndexOfWebLink)) {
+          _tmpWebLink = null;
+        } else {
+          _tmpWebLink = _cursor.getString(_cursorIndexOfWebLink);
+        }
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        final String _tmpUrl;
+        if (_cursor.isNull(_cursorIndexOfUrl)) {
+          _tmpUrl = null;
+        } else {
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        }
+        final String _tmpSummary;
+        if (_cursor.isNull(_cursorIndexOfSummary)) {
+          _tmpSummary = null;
+        } else {
+          _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final String _tmpLocation;
+        if (_cursor.isNull(_cursorIndexOfLocation)) {
+          _tmpLocation = null;
+        } else {
+          _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+        }
+        final String _tmpOrganizer;
+        if (_cursor.isNull(_cursorIndexOfOrganizer)) {
+          _tmpOrganizer = null;
+        } else {
+          _tmpOrganizer = _cursor.getString(_cursorIndexOfOrganizer);
+        }
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+        }
+        final Date _tmpStart;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfStart)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfStart);
+        }
+        _tmpStart = DateConverters.toDate(_tmp);
+        final Date _tmpEnd;
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfEnd)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfEnd);
+        }
+        _tmpEnd = DateConverters.toDate(_tmp_1);
+        final String _tmpAddressCity;
+        if (_cursor.isNull(_cursorIndexOfAddressCity)) {
+          _tmpAddressCity = null;
+        } else {
+          _tmpAddressCity = _cursor.getString(_cursorIndexOfAddressCity);
+        }
+        final String _tmpAddressState;
+        if (_cursor.isNull(_cursorIndexOfAddressState)) {
+          _tmpAddressState = null;
+        } else {
+          _tmpAddressState = _cursor.getString(_cursorIndexOfAddressState);
+        }
+        final String _tmpAddressStreet;
+        if (_cursor.isNull(_cursorIndexOfAddressStreet)) {
+          _tmpAddressStreet = null;
+        } else {
+          _tmpAddressStreet = _cursor.getString(_cursorIndexOfAddressStreet);
+        }
+        final String _tmpAddressZip;
+        if (_cursor.isNull(_cursorIndexOfAddressZip)) {
+          _tmpAddressZip = null;
+        } else {
+          _tmpAddressZip = _cursor.getString(_cursorIndexOfAddressZip);
+        }
+        final String _tmpBirthDate;
+        if (_cursor.isNull(_cursorIndexOfBirthDate)) {
+          _tmpBirthDate = null;
+        } else {
+          _tmpBirthDate = _cursor.getString(_cursorIndexOfBirthDate);
+        }
+        final String _tmpDocumentType;
+        if (_cursor.isNull(_cursorIndexOfDocumentType)) {
+          _tmpDocumentType = null;
+        } else {
+          _tmpDocumentType = _cursor.getString(_cursorIndexOfDocumentType);
+        }
+        final String _tmpFirstName;
+        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+          _tmpFirstName = null;
+        } else {
+          _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+        }
+        final String _tmpGender;
+        if (_cursor.isNull(_cursorIndexOfGender)) {
+          _tmpGender = null;
+        } else {
+          _tmpGender = _cursor.getString(_cursorIndexOfGender);
+        }
+        final String _tmpIssueDate;
+        if (_cursor.isNull(_cursorIndexOfIssueDate)) {
+          _tmpIssueDate = null;
+        } else {
+          _tmpIssueDate = _cursor.getString(_cursorIndexOfIssueDate);
+        }
+        final String _tmpExpiryDate;
+        if (_cursor.isNull(_cursorIndexOfExpiryDate)) {
+          _tmpExpiryDate = null;
+        } else {
+          _tmpExpiryDate = _cursor.getString(_cursorIndexOfExpiryDate);
+        }
+        final String _tmpIssuingCountry;
+        if (_cursor.isNull(_cursorIndexOfIssuingCountry)) {
+          _tmpIssuingCountry = null;
+        } else {
+          _tmpIssuingCountry = _cursor.getString(_cursorIndexOfIssuingCountry);
+        }
+        final String _tmpLastName;
+        if (_cursor.isNull(_cursorIndexOfLastName)) {
+          _tmpLastName = null;
+        } else {
+          _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+        }
+        final String _tmpMiddleName;
+        if (_cursor.isNull(_cursorIndexOfMiddleName)) {
+          _tmpMiddleName = null;
+        } else {
+          _tmpMiddleName = _cursor.getString(_cursorIndexOfMiddleName);
+        }
+        final String _tmpLicenseNumber;
+        if (_cursor.isNull(_cursorIndexOfLicenseNumber)) {
+          _tmpLicenseNumber = null;
+        } else {
+          _tmpLicenseNumber = _cursor.getString(_cursorIndexOfLicenseNumber);
+        }
+        final String _tmpBody;
+        if (_cursor.isNull(_cursorIndexOfBody)) {
+          _tmpBody = null;
+        } else {
+          _tmpBody = _cursor.getString(_cursorIndexOfBody);
+        }
+        final String _tmpSubject;
+        if (_cursor.isNull(_cursorIndexOfSubject)) {
+          _tmpSubject = null;
+        } else {
+          _tmpSubject = _cursor.getString(_cursorIndexOfSubject);
+        }
+        final int _tmpType;
+        _tmpType = _cursor.getInt(_cursorIndexOfType);
+        final Double _tmpLat;
+        if (_cursor.isNull(_cursorIndexOfLat)) {
+          _tmpLat = null;
+        } else {
+          _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
+        }
+        final Double _tmpLng;
+        if (_cursor.isNull(_cursorIndexOfLng)) {
+          _tmpLng = null;
+        } else {
+          _tmpLng = _cursor.getDouble(_cursorIndexOfLng);
+        }
+        final String _tmpText;
+        if (_cursor.isNull(_cursorIndexOfText)) {
+          _tmpText = null;
+        } else {
+          _tmpText = _cursor.getString(_cursorIndexOfText);
+        }
+        final String _tmpMessage;
+        if (_cursor.isNull(_cursorIndexOfMessage)) {
+          _tmpMessage = null;
+        } else {
+          _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+        }
+        final String _tmpSsid;
+        if (_cursor.isNull(_cursorIndexOfSsid)) {
+          _tmpSsid = null;
+        } else {
+          _tmpSsid = _cursor.getString(_cursorIndexOfSsid);
+        }
+        final String _tmpPassword;
+        if (_cursor.isNull(_cursorIndexOfPassword)) {
+          _tmpPassword = null;
+        } else {
+          _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+        }
+        final int _tmpEncryptionType;
+        _tmpEncryptionType = _cursor.getInt(_cursorIndexOfEncryptionType);
+        final Integer _tmpScanType;
+        if (_cursor.isNull(_cursorIndexOfScanType)) {
+          _tmpScanType = null;
+        } else {
+          _tmpScanType = _cursor.getInt(_cursorIndexOfScanType);
+        }
+        final String _tmpPhoneNumber;
+        if (_cursor.isNull(_cursorIndexOfPhoneNumber)) {
+          _tmpPhoneNumber = null;
+        } else {
+          _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
+        }
+        final boolean _tmpIsScanned;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfIsScanned);
+        _tmpIsScanned = _tmp_2 != 0;
+        _result = new ScanRecord();
+        _result.setId(_tmpId);
+        _result.setName(_tmpName);
+        _result.setAddress(_tmpAddress);
+        _result.setEmailId(_tmpEmailId);
+        _result.setOrgName(_tmpOrgName);
+        _result.setWebLink(_tmpWebLink);
+        _result.setTitle(_tmpTitle);
+        _result.setUrl(_tmpUrl);
+        _result.setSummary(_tmpSummary);
+        _result.setDescription(_tmpDescription);
+        _result.setLocation(_tmpLocation);
+        _result.setOrganizer(_tmpOrganizer);
+        _result.setStatus(_tmpStatus);
+        _result.setStart(_tmpStart);
+        _result.setEnd(_tmpEnd);
+        _result.setAddressCity(_tmpAddressCity);
+        _result.setAddressState(_tmpAddressState);
+        _result.setAddressStreet(_tmpAddressStreet);
+        _result.setAddressZip(_tmpAddressZip);
+        _result.setBirthDate(_tmpBirthDate);
+        _result.setDocumentType(_tmpDocumentType);
+        _result.setFirstName(_tmpFirstName);
+        _result.setGender(_tmpGender);
+        _result.setIssueDate(_tmpIssueDate);
+        _result.setExpiryDate(_tmpExpiryDate);
+        _result.setIssuingCountry(_tmpIssuingCountry);
+        _result.setLastName(_tmpLastName);
+        _result.setMiddleName(_tmpMiddleName);
+        _result.setLicenseNumber(_tmpLicenseNumber);
+        _result.setBody(_tmpBody);
+        _result.setSubject(_tmpSubject);
+        _result.setType(_tmpType);
+        _result.setLat(_tmpLat);
+        _result.setLng(_tmpLng);
+        _result.setText(_tmpText);
+        _result.setMessage(_tmpMessage);
+        _result.setSsid(_tmpSsid);
+        _result.setPassword(_tmpPassword);
+        _result.setEncryptionType(_tmpEncryptionType);
+        _result.setScanType(_tmpScanType);
+        _result.setPhoneNumber(_tmpPhoneNumber);
+        _result.setScanned(_tmpIsScanned);
+      } else {
+        // When no row has this id, the method returns null instead of throwing. Callers must check
+        // for null.
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.h();
+    }
+  }
+}

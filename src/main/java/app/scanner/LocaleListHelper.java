@@ -1,0 +1,15 @@
+package app.scanner;
+
+import android.os.LocaleList;
+
+import java.util.Locale;
+
+public abstract class LocaleListHelper {
+    /**
+     * LocaleList exists only from API 24. Array order sets priority, so the first locale is
+     * preferred.
+     */
+    public static LocaleList toLocaleList(Locale[] localeArr) {
+        return new LocaleList(localeArr);
+    }
+}

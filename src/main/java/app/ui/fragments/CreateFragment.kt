@@ -1,0 +1,293 @@
+package app.ui.fragments
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.entry.datesheet.EntryDateTimeSheet
+import app.entry.datesheet.FormBottomSheetFragment
+import app.entry.datesheet.LocationInputSheet
+import app.entry.datesheet.PairFieldSheet
+import app.entry.datesheet.ReportFormDialog
+import app.entry.datesheet.SingleEntrySheet
+import app.entry.datesheet.SingleFieldSheet
+import app.entry.datesheet.SummaryBottomSheetFragment
+import app.entry.datesheet.UrlInputDialog
+import app.extensions.setupToolbar
+import app.listeners.SubmitListener
+import app.models.CategoryItem
+import app.ui.adapters.HistoryAdapter
+import app.ui.binding.FragmentCreateBinding
+import app.ui.binding.NativeAdCardBinding
+import app.scanner.ScanConstants
+import app.scanner.AdConsentChecker
+import app.scanner.AppPreferences
+import app.scanner.ConsentManager
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import d3.e_2
+import d3.f_2
+import d3.u_2
+import d3.v_2
+import org.koin.android.ext.android.getKoin
+import s3.b_2
+import sol.myscanner.ui.activities.ResultActivity
+import sol.myscanner.ui.activities.SettingsActivity
+
+/**
+ * Category grid screen; the sheets it opens report back through openResult.
+ */
+class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBinding::inflate),
+    SubmitListener {
+
+    private var adapter: HistoryAdapter? = null
+    private var items = ArrayList<CategoryItem>()
+    private val settingsRepo by lazy {
+        getKoin().get<AppPreferences>()
+    }
+    private val config by lazy {
+        getKoin().get<ConsentManager>()
+    }
+    private var nativeAd: NativeAd? = null
+
+    companion object {
+        fun newInstance(): CreateFragment {
+            return CreateFragment()
+        }
+    }
+
+
+    private fun loadCategories() {
+        val arrTitles = T().getStringArray(R.array.category_titles)
+        val arrIcons = T().obtainTypedArray(R.array.category_icons)
+        val arrColors = T().obtainTypedArray(R.array.category_colors)
+        for (i in arrTitles.indices) {
+            val uri: Int = arrIcons.getResourceId(i, 0)
+            val color: Int = arrColors.getColor(i, 0)
+
+            // Type is index + 1, so the first title maps to type 1 (SummaryBottomSheetFragment) in
+            // openBottomSheet. Icon and color arrays are read by the same index.
+            val item = CategoryItem(i + 1, arrTitles[i], uri, color)
+            items.add(item)
+        }
+        // Both typed arrays are recycled once the loop has read every entry.
+        arrIcons.recycle()
+        arrColors.recycle()
+        // Needs the adapter from setupViews, which onViewCreated runs first.
+        adapter!!.j()
+    }
+
+    private fun setupViews() {
+        (s() as AppCompatActivity).setupToolbar(
+            binding.toolbarLayout.toolbar,
+            binding.toolbarLayout.toolbarTitle,
+            R.string.create_title,
+            R.color.toolbar_color
+        )
+        adapter = HistoryAdapter(items) { openBottomSheet(it) }
+        binding.recyclerView.apply {
+            // Three columns per row.
+            layoutManager = GridLayoutManager(s(), 3, RecyclerView.VERTICAL, false)
+            adapter = this@CreateFragment.adapter
+        }
+    }
+
+    private fun loadAd() {
+        config?.also { consent ->
+            settingsRepo.also {
+                // Ads are requested only when the consent check passes.
+                if (AdConsentChecker.shouldAdsBeRequested(it, consent)) {
+                    val builder = e_2.a_2(x1(), "ca-app-pub-0000000000000000/0000000000")
+                    builder.c(::onAdLoaded)
+                    val videoOptions = v_2.a_2()
+                        .b(true).a()
+                    val adOptions = b_2.a_2()
+                        .h(videoOptions).a()
+                    builder.g(adOptions)
+                    val adLoader = builder.a()
+                    adLoader.a(f_2.a_2().c())
+                }
+            }
+        }
+    }
+
+    private fun openBottomSheet(position: Int) {
+        if (z() != null) {
+            val myBottomSheet = Bundle()
+            myBottomSheet.putString(
+                ScanConstants.getNameKey(),
+                items[position].name
+            )
+            val btnDialog = when (items[position].type) {
+                1 -> SummaryBottomSheetFragment.newInstance(this)
+                2 -> SingleFieldSheet.newInstance(this)
+                3 -> PairFieldSheet.newInstance(this)
+                4 -> SingleEntrySheet.newInstance(this)
+                5 -> FormBottomSheetFragment.newInstance(this)
+                6 -> UrlInputDialog.newInstance(this)
+                7 -> EntryDateTimeSheet.newInstance(this)
+                8 -> ReportFormDialog.newInstance(this)
+                9 -> LocationInputSheet.newInstance(this)
+                else -> null
+            }
+            // The sheet receives the category name under the name key.
+            btnDialog?.F1(myBottomSheet)
+            btnDialog?.h2(
+                y(),
+                "btm_dialog_fragment"
+            )
+        }
+    }
+
+    private fun onAdLoaded(nativeAd: NativeAd) {
+
+        s()?.also {
+            // When the host is destroyed, finishing or changing configuration, the delivered ad
+            // gets a() and is neither stored nor shown.
+            if (it.isDestroyed || it.isFinishing || it.isChangingConfigurations) {
+                nativeAd.a()
+                return
+            }
+        }
+
+        // The previous ad gets a() before being replaced, so only the latest is held.
+        this@CreateFragment.nativeAd?.a()
+        this@CreateFragment.nativeAd = nativeAd
+
+        // The ad is kept even when h0() is false; only the card is skipped.
+        if (h0()) {
+            val adCard = NativeAdCardBinding.inflate(I())
+            bindAdView(nativeAd, adCard)
+            binding.adContainer.run {
+                // Cleared first so the container holds a single ad card.
+                removeAllViews()
+                addView(adCard.a())
+            }
+        }
+
+    }
+
+    private fun bindAdView(nativeAd: NativeAd, h: NativeAdCardBinding) {
+        val nativeAdView: NativeAdView = h.natAdView
+        nativeAdView.headlineView = h.ratingLayout.adHeadline
+        nativeAdView.bodyView = h.titleView
+        nativeAdView.callToActionView = h.callToActionButton
+        nativeAdView.iconView = h.ratingLayout.adIcon
+        nativeAdView.priceView = h.bodyView
+        nativeAdView.starRatingView = h.ratingLayout.adRating
+        nativeAdView.storeView = h.advertiserView
+        nativeAdView.advertiserView = h.ratingLayout.adAdvertiser
+
+        h.ratingLayout.adHeadline.text = nativeAd.e()
+
+        if (nativeAd.c() == null) {
+            // Missing text assets use INVISIBLE so their layout space stays. The icon uses GONE,
+            // so its space collapses.
+            h.titleView.visibility = View.INVISIBLE
+        } else {
+            h.titleView.visibility = View.VISIBLE
+            h.titleView.text = nativeAd.c()
+        }
+
+        if (nativeAd.d() == null) {
+            h.callToActionButton.visibility = View.INVISIBLE
+        } else {
+            h.callToActionButton.visibility = View.VISIBLE
+            h.callToActionButton.text = nativeAd.d()
+        }
+
+        nativeAd.f()?.also {
+            h.ratingLayout.adIcon.setImageDrawable(nativeAd.f()?.a())
+            h.ratingLayout.adIcon.visibility = View.VISIBLE
+        } ?: also {
+            h.ratingLayout.adIcon.visibility = View.GONE
+        }
+
+        if (nativeAd.h() == null) {
+            h.bodyView.visibility = View.INVISIBLE
+        } else {
+            h.bodyView.visibility = View.VISIBLE
+            h.bodyView.text = nativeAd.h()
+        }
+
+        if (nativeAd.k() == null) {
+            h.advertiserView.visibility = View.INVISIBLE
+        } else {
+            h.advertiserView.visibility = View.VISIBLE
+            h.advertiserView.text = nativeAd.k()
+        }
+
+        if (nativeAd.j() == null) {
+            h.ratingLayout.adRating.visibility = View.INVISIBLE
+        } else {
+            // The rating value is converted to Float for the rating view.
+            h.ratingLayout.adRating.rating = nativeAd.j()!!.toFloat()
+            h.ratingLayout.adRating.visibility = View.VISIBLE
+        }
+
+        if (nativeAd.b() == null) {
+            h.ratingLayout.adAdvertiser.visibility = View.INVISIBLE
+        } else {
+            h.ratingLayout.adAdvertiser.text = nativeAd.b()
+            h.ratingLayout.adAdvertiser.visibility = View.VISIBLE
+        }
+
+        // Called after every asset view is registered and filled in.
+        nativeAdView.setNativeAd(nativeAd)
+        val mediaContent = nativeAd.g()
+        val vc = mediaContent?.videoController
+
+        // The callback is attached only when media content exists and reports a() as true.
+        if (vc != null && mediaContent!!.a()) {
+            vc.a(object : u_2.a_2() {
+                override fun a() {
+                    super.a()
+                }
+            })
+        }
+    }
+
+    override fun B0() {
+        // The held ad gets a() before the superclass call.
+        nativeAd?.a()
+        super.B0()
+    }
+
+    override fun K0(item: MenuItem): Boolean {
+        val id: Int = item.getItemId()
+        if (id == R.id.action_settings) {
+            openActivity(SettingsActivity::class.java)
+        } else {
+            // Other menu ids go to the superclass; the settings item returns true as handled.
+            return super.K0(item)
+        }
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // setupViews must come before loadCategories, which dereferences the adapter.
+        setupViews()
+        loadCategories()
+        loadAd()
+    }
+
+    override fun openResult(result: String?) {
+        with(Bundle()) {
+            // A null result is stored as-is under the code key.
+            putString(ScanConstants.getStrCodeKey(), result)
+            openActivityWithBundle(ResultActivity::class.java, this)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // Inflated before the superclass call, so main_menu items come first.
+        inflater.inflate(R.menu.main_menu, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+}

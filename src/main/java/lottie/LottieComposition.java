@@ -1,0 +1,166 @@
+package lottie;
+
+import android.graphics.Rect;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the parsed animation data. Every getter except the warnings and tracker returns null or 0
+ * until init() runs.
+ */
+public class LottieComposition {
+  private Rect bounds;
+  private float startFrame;
+  private float endFrame;
+  private float frameRate;
+  private boolean hasMasks;
+
+  private final PerformanceTracker performanceTracker = new PerformanceTracker();
+  private final HashSet warningSet = new HashSet();
+  private int warnings = 0;
+
+  private List layers;
+  private List layerList;
+  private q.e_2 layerMap;
+  private Map precomps;
+  private Map imageAssets;
+  private Map fonts;
+  private q.i_2 imageAssetBank;
+
+  public void addWarning(String warning) {
+    i2.f_2.c(warning);
+    // The set drops repeated warnings, but each one is still passed to i2.f_2.c.
+    warningSet.add(warning);
+  }
+
+  public Rect getBounds() {
+    return bounds;
+  }
+
+  public q.i_2 getImageAssetBank() {
+    return imageAssetBank;
+  }
+
+  public float getDurationSeconds() {
+    // Returns milliseconds, truncated, e.g. 60 frames at 30 fps gives 2000.
+    return (long) (getDurationFrames() / frameRate * 1000.0F);
+  }
+
+  public float getDurationFrames() {
+    return endFrame - startFrame;
+  }
+
+  public float getEndFrame() {
+    return endFrame;
+  }
+
+  public Map getFonts() {
+    return fonts;
+  }
+
+  public float lerpFrame(float f) {
+    // Maps f through i2.i_2.k between startFrame and endFrame.
+    return i2.i_2.k(startFrame, endFrame, f);
+  }
+
+  public float getFrameRate() {
+    return frameRate;
+  }
+
+  public Map getImages() {
+    return imageAssets;
+  }
+
+  public List getLayers() {
+    return layers;
+  }
+
+  public b2.h_2 getLayer(String value) {
+    int i = 0;
+    // Linear scan that returns the first layer matching value, or null if none does.
+    for (int size = layerList.size(); i < size; i++) {
+      b2.h_2 layer = (b2.h_2) layerList.get(i);
+      if (layer.a(value)) {
+        return layer;
+      }
+    }
+    return null;
+  }
+
+  public int getWarnings() {
+    return warnings;
+  }
+
+  public PerformanceTracker getPerformanceTracker() {
+    return performanceTracker;
+  }
+
+  public List getPrecomps(String id) {
+    // Returns null for an unknown id.
+    return (List) precomps.get(id);
+  }
+
+  public float getStartFrame() {
+    return startFrame;
+  }
+
+  public boolean hasMasks() {
+    return hasMasks;
+  }
+
+  public void addWarnings(int i) {
+    // This counter is separate from warningSet and is never changed by addWarning.
+    warnings += i;
+  }
+
+  public void init(
+          Rect bounds,
+          float startFrame,
+          float endFrame,
+          float frameRate,
+          List layers,
+          q.e_2 layerMap,
+          Map precomps,
+          Map imageAssets,
+          q.i_2 imageAssetBank,
+          Map fonts,
+          List layerList) {
+    this.bounds = bounds;
+    this.startFrame = startFrame;
+    this.endFrame = endFrame;
+    this.frameRate = frameRate;
+    this.layers = layers;
+    this.layerMap = layerMap;
+    this.precomps = precomps;
+    this.imageAssets = imageAssets;
+    this.imageAssetBank = imageAssetBank;
+    this.fonts = fonts;
+    this.layerList = layerList;
+  }
+
+  public e2.d_2 getLayerModel(long j) {
+    return (e2.d_2) layerMap.k(j);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("LottieComposition:\n");
+    Iterator it = layers.iterator();
+    while (it.hasNext()) {
+      // Each layer is rendered with a tab prefix, one after another.
+      sb.append(((e2.d_2) it.next()).y("\t"));
+    }
+    return sb.toString();
+  }
+
+  public void setHasMasks(boolean hasMasks) {
+    this.hasMasks = hasMasks;
+  }
+
+  public void setPerformanceTrackingEnabled(boolean z) {
+    this.performanceTracker.setEnabled(z);
+  }
+}

@@ -1,0 +1,56 @@
+package lottie;
+
+import androidx.core.util.Pair;
+
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/** Collects timer values per key while enabled. */
+public class PerformanceTracker {
+
+  private boolean enabled = false;
+  private final Set frameListeners = new q.b_2();
+  private final Map timersByKey = new HashMap();
+  private final Comparator frameComparator =
+      new Comparator() {
+        @Override
+        public int compare(Object left, Object right) {
+          float leftValue = ((Float) ((Pair) left).second).floatValue();
+          float rightValue = ((Float) ((Pair) right).second).floatValue();
+          if (rightValue > leftValue) {
+            return 1;
+          } else if (leftValue > rightValue) {
+            return -1;
+          } else {
+            return 0;
+          }
+        }
+      };
+
+  public void updateTimer(String key, float value) {
+    // Does nothing while disabled, so no keys or stats are created.
+    if (enabled) {
+      i2.h_2 stats = (i2.h_2) timersByKey.get(key);
+      // Stats for a key are created the first time the key is reported.
+      if (stats == null) {
+        stats = new i2.h_2();
+        timersByKey.put(key, stats);
+      }
+      stats.a(value);
+      if (key.equals("__container")) {
+        Iterator it = frameListeners.iterator();
+        if (it.hasNext()) {
+          android.support.v4.media.session.b_2.a(it.next());
+          throw null;
+        }
+      }
+    }
+  }
+
+  void setEnabled(boolean z) {
+    enabled = z;
+  }
+}

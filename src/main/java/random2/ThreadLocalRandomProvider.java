@@ -1,0 +1,20 @@
+package random2;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import random.AbstractPlatformRandom;
+
+import yb.Intrinsics;
+
+// Random source backed by the current thread's ThreadLocalRandom.
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
+
+    @Override
+    public Random d() {
+        // The instance belongs to the calling thread, so it should be used on that thread only.
+        ThreadLocalRandom random = ThreadLocalRandom.current();
+        Intrinsics.f(random, "current()");
+        return random;
+    }
+}

@@ -1,0 +1,22 @@
+package sol.myscanner;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final SparseIntArray emptyIntArray = new SparseIntArray(0);
+
+    @Override
+    public List<DataBinderMapper> a() {
+        // Capacity 1 matches the single dependent mapper added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+
+    }
+
+}

@@ -1,0 +1,98 @@
+package sol.myscanner.db;
+
+import android.content.Context;
+
+import a1.Migration;
+
+import app.scan.dao.ScanDao;
+
+import d1.SupportSQLiteDatabase;
+
+import kb.Unit;
+
+import yb.DefaultConstructorMarker;
+import yb.Intrinsics;
+
+import z0.Room;
+import z0.RoomDatabase;
+
+public abstract class AppDatabase extends RoomDatabase {
+    private static AppDatabase instance;
+    public static final Companion companion = new Companion(null);
+
+    public static final AppDatabase getInstance() {
+        return instance;
+    }
+
+    /**
+     * MIGRATION_1_2 is declared below companion, but it is read only when called, after class
+     * initialisation.
+     */
+    public static final Migration getMigration1To2() {
+        return MIGRATION_1_2;
+    }
+
+    public static final void setInstance(AppDatabase var0) {
+        instance = var0;
+    }
+
+
+    public abstract ScanDao scanDao();
+
+    public static final class Companion {
+        // Builds the single database instance on first use, guarded by the class lock
+        public final AppDatabase getDatabase(Context context) {
+            Intrinsics.g(context, "context");
+            // Unlocked check first, repeated under the lock, so only one builder ever runs.
+            if (AppDatabase.getInstance() == null) {
+                Class<AppDatabase> lock = AppDatabase.class;
+
+                synchronized (lock){
+                    if (AppDatabase.getInstance() == null) {
+                        // The application context is used, so the singleton holds no shorter-lived
+                        // context.
+                        Context applicationContext = context.getApplicationContext();
+                        Intrinsics.f(applicationContext, "getApplicationContext(...)");
+                        // The file name and migration set here decide which file is opened and how
+                        // version 1 is upgraded. A new name means an empty database.
+                        AppDatabase.setInstance(
+                                (AppDatabase)
+                                Room.a(
+                                        applicationContext
+                                        ,lock
+                                        ,"mycode_scanner_db"
+                                )
+                                        .b(AppDatabase.companion.getMigration())
+                                        .d()
+                        );
+                    }
+
+                    Unit unit = Unit.a;
+                }
+            }
+            return AppDatabase.getInstance();
+        }
+
+        public final Migration getMigration() {
+            return AppDatabase.getMigration1To2();
+        }
+
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+    }
+    private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
+        @Override
+        public void a(SupportSQLiteDatabase database) {
+            Intrinsics.g(database, "database");
+            // SQLite requires a default when adding a NOT NULL column. Rows from version 1 get
+            // isScanned = 1.
+            database.x("ALTER TABLE general_info ADD COLUMN isScanned INTEGER NOT NULL DEFAULT 1");
+        }
+    };
+}

@@ -1,0 +1,33 @@
+package sol.myscanner.ui.activities;
+
+import android.content.ComponentCallbacks;
+
+import app.history.HistoryViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Resolves HistoryViewModel through Koin for the given component on first use of the lazy. The
+ * qualifier is not stored, and lookup passes null for it.
+ */
+public final class ResultsViewModelLazy extends Lambda implements Function0 {
+    final ComponentCallbacks callbacks;
+    final Function0 block;
+
+    public ResultsViewModelLazy(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = componentCallbacks;
+        this.block = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks callbacks = this.callbacks;
+        Function0 block = this.block;
+        return vc.a_2.a(callbacks).c().e(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, block);
+    }
+}

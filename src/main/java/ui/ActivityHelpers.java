@@ -1,0 +1,5 @@
+package ui;
+
+public abstract class ActivityHelpers {
+    public static void noop() {}
+}

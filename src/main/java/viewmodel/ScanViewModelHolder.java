@@ -1,0 +1,58 @@
+package viewmodel;
+
+import androidx.lifecycle.p_2;
+
+import ec.KClass;
+import xb.Function0;
+import yb.DefaultConstructorMarker;
+import yb.Intrinsics;
+
+/**
+ * Bundles what is needed to obtain a view model: its class, its owner, and an optional factory and
+ * extras provider.
+ */
+public final class ScanViewModelHolder {
+    private final Function0 extrasProvider;
+    private final Function0 factory;
+    private final p_2 owner;
+    private final KClass viewModelClass;
+
+    /**
+     * clazz and owner must be non-null; factory and extrasProvider may be null.
+     */
+    public ScanViewModelHolder(KClass clazz, p_2 owner, jd.a_2 initializer, Function0 factory, Function0 extrasProvider) {
+        Intrinsics.h(clazz, "clazz");
+        Intrinsics.h(owner, "owner");
+        this.viewModelClass = clazz;
+        this.owner = owner;
+        this.factory = factory;
+        this.extrasProvider = extrasProvider;
+    }
+
+    public ScanViewModelHolder(KClass kClass, p_2 owner, jd.a_2 initializer, Function0 factory, Function0 extrasProvider, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Each set bit in mask replaces one argument with null: 4 the initializer, 8 the factory,
+        // 16 the extras provider. For example, mask 24 nulls both factory and extrasProvider.
+        this(kClass, owner, (mask & 4) != 0 ? null : initializer, (mask & 8) != 0 ? null : factory, (mask & 16) != 0 ? null : extrasProvider);
+    }
+
+    public final KClass getViewModelClass$barcode_scanner_release() {
+        return this.viewModelClass;
+    }
+
+    public final Function0 getFactory$barcode_scanner_release() {
+        return this.factory;
+    }
+
+    public final p_2 getOwner$barcode_scanner_release() {
+        return this.owner;
+    }
+
+    public final Function0 getExtrasProvider$barcode_scanner_release() {
+        return this.extrasProvider;
+    }
+
+    // The initializer argument is not kept, so this is always null.
+    public final jd.a_2 getInitializer$barcode_scanner_release() {
+        return null;
+    }
+}
