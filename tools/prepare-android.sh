@@ -46,11 +46,11 @@ if [ ! -e "$stamp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/Androi
 fi
 
 # 3. Sources in the build: src/main/java and stubs/, less the files that tools/build-excludes/*.txt list
-#    (a list named after -Dwip=NAME is left out, so its own files are compiled).
+#    (the lists named in -Dwip=NAME[,NAME...] are left out, so their files are compiled).
 excl=$(mktemp)
 for f in "$tools"/build-excludes/*.txt; do
   [ -e "$f" ] || continue
-  [ "$(basename "$f" .txt)" = "$wip" ] && continue
+  [[ ",$wip," == *",$(basename "$f" .txt),"* ]] && continue
   grep -v '^\s*\(#\|$\)' "$f" >> "$excl" || true
 done
 stage() { # stage <dest> <src dir>...

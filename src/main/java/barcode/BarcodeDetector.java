@@ -4,21 +4,22 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.util.Log;
 
-import camera.Frame;
-import f5.Task;
-import f5.Tasks;
-import kb.Lazy;
-import kb.LazyKt;
-import r8.BarcodeScanner;
-import r8.BarcodeScannerOptions;
-import r8.BarcodeScanning;
-import t8.Barcode;
-import w8.InputImage;
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
+import io.fotoapparat.preview.Frame;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 /**
  * The private constructor means only the nested detectors can extend this class.
@@ -44,12 +45,12 @@ public abstract class BarcodeDetector {
 
         static {
             // The scanner client is built on first use, not when the class loads.
-            client$delegate = LazyKt.a(MlKitDetector::createClient);
+            client$delegate = LazyKt.lazy(MlKitDetector::createClient);
         }
 
         private static final BarcodeScanner createClient() {
-            BarcodeScanner client = BarcodeScanning.b(new BarcodeScannerOptions.Builder().b(0).a());
-            Intrinsics.f(client, "getClient(...)");
+            BarcodeScanner client = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(0).build());
+            Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
             return client;
         }
 
@@ -64,9 +65,9 @@ public abstract class BarcodeDetector {
         @Override // barcode.BarcodeDetector
         public ScanResult detect(Frame frame) {
             int rotation;
-            Intrinsics.g(frame, "frame");
+            Intrinsics.checkNotNullParameter(frame, "frame");
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            byte[] data = frame.getData();
+            byte[] data = frame.getImage();
             int width = frame.getSize().width;
             int height = frame.getSize().height;
             // Any rotation other than 90, 180 or 270 is treated as 0.
@@ -84,12 +85,17 @@ public abstract class BarcodeDetector {
                     rotation = 0;
                     break;
             }
-            InputImage image = InputImage.b(data, width, height, rotation, 17);
-            Intrinsics.f(image, "fromByteArray(...)");
-            Task task = getClient().i0(image);
-            Intrinsics.f(task, "process(...)");
-            List<Barcode> list = (List) Tasks.a(task);
-            Intrinsics.d(list);
+            InputImage image = InputImage.fromByteArray(data, width, height, rotation, 17);
+            Intrinsics.checkNotNullExpressionValue(image, "fromByteArray(...)");
+            Task task = getClient().process(image);
+            Intrinsics.checkNotNullExpressionValue(task, "process(...)");
+            List<Barcode> list;
+            try {
+                list = (List) Tasks.await(task);
+            } catch (ExecutionException | InterruptedException e) {
+                throw new IllegalStateException("Barcode scanning failed", e);
+            }
+            Intrinsics.checkNotNull(list);
             // Pick the barcode whose bounding box centre is closest to the frame centre.
             Iterator<Barcode> it = list.iterator();
             Object closest;
@@ -102,21 +108,21 @@ public abstract class BarcodeDetector {
                 // A single barcode is returned without computing any distance.
                 if (it.hasNext()) {
                     Geometry geometry = BarcodeDetector.Companion;
-                    Rect rect = ((Barcode) closest).a();
+                    Rect rect = ((Barcode) closest).getBoundingBox();
                     // A barcode with no bounding box ranks last. If no barcode has a box, the
                     // first one is kept.
                     double distance = Double.MAX_VALUE;
                     if (rect != null) {
-                        Intrinsics.d(rect);
+                        Intrinsics.checkNotNull(rect);
                         distance = BarcodeDetector.Geometry.access$distanceToCenter(geometry, frame, rect);
                     }
                     do {
                         Object next = it.next();
                         Geometry geometry2 = BarcodeDetector.Companion;
-                        Rect rect2 = ((Barcode) next).a();
+                        Rect rect2 = ((Barcode) next).getBoundingBox();
                         double distance2 = Double.MAX_VALUE;
                         if (rect2 != null) {
-                            Intrinsics.d(rect2);
+                            Intrinsics.checkNotNull(rect2);
                             distance2 = BarcodeDetector.Geometry.access$distanceToCenter(geometry2, frame, rect2);
                         }
                         // The comparison is strict, so on equal distances the earlier barcode in

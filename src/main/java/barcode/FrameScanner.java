@@ -7,12 +7,12 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import barcode.BarcodeDetector.MlKitDetector;
-import camera.Frame;
+import io.fotoapparat.preview.Frame;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameScanner {
     public static final Companion Companion = new Companion(null);
@@ -21,19 +21,19 @@ public final class FrameScanner {
 
     private FrameScanner(Application application) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
-        Intrinsics.f(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         this.prefs = defaultSharedPreferences;
         // DecoderSupport is initialised before it is asked whether ML Kit is supported.
         DecoderSupport.initialize(application);
         MlKitDetector.INSTANCE.setEnabled(DecoderSupport.isSupported(application));
-        if (!Intrinsics.b(this.prefs.getString("decoder", null), MlKitDetector.INSTANCE.getName()) || !MlKitDetector.INSTANCE.isEnabled()) {
+        if (!Intrinsics.areEqual(this.prefs.getString("decoder", null), MlKitDetector.INSTANCE.getName()) || !MlKitDetector.INSTANCE.isEnabled()) {
             MlKitDetector.INSTANCE.isEnabled();
         }
         // The detector starts as the ML Kit detector. Holding it in an AtomicReference lets scan
         // read it without locking.
         this.detectorRef = new AtomicReference<>(MlKitDetector.INSTANCE);
         BarcodeDetector barcodeDetector = this.detectorRef.get();
-        Intrinsics.f(barcodeDetector, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(barcodeDetector, "get(...)");
         logDetector(barcodeDetector);
     }
 
@@ -46,8 +46,8 @@ public final class FrameScanner {
     }
 
     public final ScanResult scan(Context context, Frame frame) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(frame, "frame");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(frame, "frame");
         // Returns null when the frame contains no barcode.
         return this.detectorRef.get().detect(frame);
     }

@@ -1,7 +1,7 @@
 package barcode;
 
-import rb.EnumEntries;
-import rb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * AUTO lets ResultCache replace a result older than 5 s. MANUAL keeps the cached result until it
@@ -11,5 +11,5 @@ public enum Mode {
     AUTO,
     MANUAL;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

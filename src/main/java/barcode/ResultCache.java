@@ -5,8 +5,8 @@ import android.os.SystemClock;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultCache {
     public static final Companion Companion = new Companion(null);
@@ -33,11 +33,10 @@ public final class ResultCache {
 
     // Keeps the new result only when nothing is cached or, in AUTO mode, the cached one is older than 5 s.
     public final boolean offer(ScanResult scanResult, Mode mode) {
-        Intrinsics.g(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         boolean accepted = true;
         // Offering null clears any cached result.
         if (scanResult == null) {
-            this.latest.set(null);
             boolean cleared = this.latest.getAndSet(null) != null;
             accepted = cleared;
         } else {

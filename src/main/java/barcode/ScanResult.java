@@ -2,9 +2,9 @@ package barcode;
 
 import android.os.SystemClock;
 
-import t8.Barcode;
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ScanResult {
     public static final Companion Companion = new Companion(null);
@@ -34,7 +34,7 @@ public abstract class ScanResult {
 
         public Found(Barcode vision) {
             super(vision, null);
-            Intrinsics.g(vision, "vision");
+            Intrinsics.checkNotNullParameter(vision, "vision");
             this.vision = vision;
         }
 
@@ -46,7 +46,7 @@ public abstract class ScanResult {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof Found) && Intrinsics.b(getVision(), ((Found) obj).getVision());
+            return (obj instanceof Found) && Intrinsics.areEqual(getVision(), ((Found) obj).getVision());
         }
 
         @Override // barcode.ScanResult
@@ -76,7 +76,7 @@ public abstract class ScanResult {
          * Always wraps the barcode in Found, and vision must be non-null.
          */
         public final ScanResult of(Barcode vision) {
-            Intrinsics.g(vision, "vision");
+            Intrinsics.checkNotNullParameter(vision, "vision");
             return create(vision);
         }
 

@@ -1,8 +1,8 @@
 package barcode;
 
-import xb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SingletonHolder<T, A> {
     private Function1<? super A, ? extends T> creator;
@@ -13,7 +13,7 @@ public abstract class SingletonHolder<T, A> {
     private volatile Object value;
 
     public SingletonHolder(Function1<? super A, ? extends T> creator) {
-        Intrinsics.g(creator, "creator");
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.creator = creator;
     }
 
@@ -29,8 +29,8 @@ public abstract class SingletonHolder<T, A> {
             // instance.
             if (created == null) {
                 Function1<? super A, ? extends T> function1 = this.creator;
-                Intrinsics.d(function1);
-                created = function1.i(argument);
+                Intrinsics.checkNotNull(function1);
+                created = function1.invoke(argument);
                 this.value = created;
                 // Dropping creator releases it after the first creation. The creator must not
                 // return null, or the next call fails the null check on creator.

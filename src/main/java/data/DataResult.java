@@ -2,14 +2,21 @@ package data;
 
 import java.util.List;
 
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a data operation, with one nested type per state. States without data are singletons
  * compared by identity. The others carry one value and compare by it and by exact type.
  */
 public abstract class DataResult {
+    // The data-free states as values, so that Kotlin reads DataResult.Stopped as the object (and `is DataResult.Stopped` as the type).
+    public static final Started Started = DataResult.Started.INSTANCE;
+    public static final Stopped Stopped = DataResult.Stopped.INSTANCE;
+    public static final Cleared Cleared = DataResult.Cleared.INSTANCE;
+    public static final Loading Loading = DataResult.Loading.INSTANCE;
+    public static final Idle Idle = DataResult.Idle.INSTANCE;
+
     private DataResult() {
     }
 
@@ -232,7 +239,7 @@ public abstract class DataResult {
         public ListDataSuccess(List mList) {
             super((DefaultConstructorMarker)null);
             // hashCode reads the list directly, so it must not be null.
-            Intrinsics.g(mList, "mList");
+            Intrinsics.checkNotNullParameter(mList, "mList");
             this.list = mList;
         }
 
@@ -273,7 +280,7 @@ public abstract class DataResult {
 
         public GetDataSuccess(td.ScanRecord mItem) {
             super((DefaultConstructorMarker)null);
-            Intrinsics.g(mItem, "mItem");
+            Intrinsics.checkNotNullParameter(mItem, "mItem");
             this.item = mItem;
         }
 

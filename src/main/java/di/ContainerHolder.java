@@ -1,16 +1,17 @@
 package di;
 
 import di.global.GlobalKoinContext;
+import org.koin.core.Koin;
 
 public interface ContainerHolder {
-    DiContainer getContainer();
+    Koin getContainer();
 
     static abstract class ContainerFactory {
         /**
          * The argument is ignored; the container always comes from the global context.
          */
-        public static DiContainer create(ContainerHolder container) {
-            return GlobalKoinContext.get().getContainer();
+        public static Koin create(ContainerHolder container) {
+            return GlobalKoinContext.get().getKoin();
         }
     }
 }

@@ -1,8 +1,8 @@
 package di;
 
-import registry.DefinitionRegistry;
-import registry.ScopeRegistry;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.registry.BeanRegistry;
+import org.koin.core.registry.ScopeRegistry;
 import scope.ContainerScope;
 
 /**
@@ -11,7 +11,7 @@ import scope.ContainerScope;
  */
 public final class DiContainer {
 
-    private final DefinitionRegistry definitions = new DefinitionRegistry();
+    private final BeanRegistry definitions = new BeanRegistry();
     private final ScopeRegistry scopes = new ScopeRegistry();
     /**
      * Declared after definitions and scopes, so both are already set when the root scope receives
@@ -26,19 +26,18 @@ public final class DiContainer {
         rootScope.close();
     }
     /**
-     * Removes the given scope from the definitions.
+     * Removes the given scope from the scope registry.
      */
     public final void deleteScope(String scopeId) {
         Intrinsics.checkParameterIsNotNull(scopeId, "scopeId");
-        // Only the definitions registry changes; the scope registry keeps its entry.
-        definitions.removeScope(scopeId);
+        scopes.deleteScopeInstance(scopeId);
     }
 
     public final ContainerScope getRootScope() {
         return rootScope;
     }
 
-    public final DefinitionRegistry getDefinitions() {
+    public final BeanRegistry getDefinitions() {
         return definitions;
     }
 }

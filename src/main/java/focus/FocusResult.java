@@ -1,6 +1,6 @@
 package focus;
 
-import yb.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result reported by a focus attempt.

@@ -2,16 +2,17 @@ package koin;
 
 import android.content.ComponentCallbacks;
 
-import di.c_2;
+import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KoinExtensions {
-  public static final bd.a_2 koinScope(ComponentCallbacks componentCallbacks) {
+  public static final org.koin.core.Koin koinScope(ComponentCallbacks componentCallbacks) {
     Intrinsics.checkParameterIsNotNull(componentCallbacks, "$this$getKoin");
-    // A component that is a c_2 supplies its own scope; any other falls back to cd.a_2.a().e().
-    return componentCallbacks instanceof c_2
-            ? ((c_2) componentCallbacks).a()
-            : cd.a_2.a().e();
+    // A component that is a KoinComponent supplies its own Koin; any other gets GlobalContext.get().getKoin().
+    return componentCallbacks instanceof KoinComponent
+            ? ((KoinComponent) componentCallbacks).getKoin()
+            : GlobalContext.get().getKoin();
   }
 }

@@ -5,8 +5,10 @@ import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 /**
- * These are shared single instances, so mutating a PointF, j2.d_2 or the bitmap affects every
+ * These are shared single instances, so mutating a PointF, ScaleXY or the bitmap affects every
  * user.
  */
 public interface Defaults {
@@ -24,7 +26,7 @@ public interface Defaults {
   static final PointF FOURTH_POINT = new PointF();
   static final Float FLOAT_0 = 0.0f;
   static final PointF FIFTH_POINT = new PointF();
-  static final j2.d_2 DEFAULT_VEC2 = new j2.d_2();
+  static final ScaleXY DEFAULT_VEC2 = new ScaleXY();
   static final Float FLOAT_1 = 1.0f;
   /**
    * These aliases point to the same boxed object as the constants they copy.

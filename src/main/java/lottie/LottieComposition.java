@@ -2,6 +2,14 @@ package lottie;
 
 import android.graphics.Rect;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -24,15 +32,15 @@ public class LottieComposition {
 
   private List layers;
   private List layerList;
-  private q.e_2 layerMap;
+  private LongSparseArray layerMap;
   private Map precomps;
   private Map imageAssets;
   private Map fonts;
-  private q.i_2 imageAssetBank;
+  private SparseArrayCompat imageAssetBank;
 
   public void addWarning(String warning) {
-    i2.f_2.c(warning);
-    // The set drops repeated warnings, but each one is still passed to i2.f_2.c.
+    Logger.warning(warning);
+    // The set drops repeated warnings, but each one is still passed to Logger.warning.
     warningSet.add(warning);
   }
 
@@ -40,7 +48,7 @@ public class LottieComposition {
     return bounds;
   }
 
-  public q.i_2 getImageAssetBank() {
+  public SparseArrayCompat getImageAssetBank() {
     return imageAssetBank;
   }
 
@@ -62,8 +70,8 @@ public class LottieComposition {
   }
 
   public float lerpFrame(float f) {
-    // Maps f through i2.i_2.k between startFrame and endFrame.
-    return i2.i_2.k(startFrame, endFrame, f);
+    // Maps f through MiscUtils.lerp between startFrame and endFrame.
+    return MiscUtils.lerp(startFrame, endFrame, f);
   }
 
   public float getFrameRate() {
@@ -78,12 +86,12 @@ public class LottieComposition {
     return layers;
   }
 
-  public b2.h_2 getLayer(String value) {
+  public Marker getLayer(String value) {
     int i = 0;
     // Linear scan that returns the first layer matching value, or null if none does.
     for (int size = layerList.size(); i < size; i++) {
-      b2.h_2 layer = (b2.h_2) layerList.get(i);
-      if (layer.a(value)) {
+      Marker layer = (Marker) layerList.get(i);
+      if (layer.matchesName(value)) {
         return layer;
       }
     }
@@ -122,10 +130,10 @@ public class LottieComposition {
           float endFrame,
           float frameRate,
           List layers,
-          q.e_2 layerMap,
+          LongSparseArray layerMap,
           Map precomps,
           Map imageAssets,
-          q.i_2 imageAssetBank,
+          SparseArrayCompat imageAssetBank,
           Map fonts,
           List layerList) {
     this.bounds = bounds;
@@ -141,8 +149,8 @@ public class LottieComposition {
     this.layerList = layerList;
   }
 
-  public e2.d_2 getLayerModel(long j) {
-    return (e2.d_2) layerMap.k(j);
+  public Layer getLayerModel(long j) {
+    return (Layer) layerMap.get(j);
   }
 
   @Override
@@ -151,7 +159,7 @@ public class LottieComposition {
     Iterator it = layers.iterator();
     while (it.hasNext()) {
       // Each layer is rendered with a tab prefix, one after another.
-      sb.append(((e2.d_2) it.next()).y("\t"));
+      sb.append(((Layer) it.next()).toString("\t"));
     }
     return sb.toString();
   }

@@ -1,6 +1,9 @@
 package lottie;
 
+import androidx.collection.ArraySet;
 import androidx.core.util.Pair;
+
+import com.airbnb.lottie.utils.MeanCalculator;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -12,7 +15,7 @@ import java.util.Set;
 public class PerformanceTracker {
 
   private boolean enabled = false;
-  private final Set frameListeners = new q.b_2();
+  private final Set frameListeners = new ArraySet();
   private final Map timersByKey = new HashMap();
   private final Comparator frameComparator =
       new Comparator() {
@@ -33,18 +36,17 @@ public class PerformanceTracker {
   public void updateTimer(String key, float value) {
     // Does nothing while disabled, so no keys or stats are created.
     if (enabled) {
-      i2.h_2 stats = (i2.h_2) timersByKey.get(key);
+      MeanCalculator stats = (MeanCalculator) timersByKey.get(key);
       // Stats for a key are created the first time the key is reported.
       if (stats == null) {
-        stats = new i2.h_2();
+        stats = new MeanCalculator();
         timersByKey.put(key, stats);
       }
-      stats.a(value);
+      stats.add(value);
       if (key.equals("__container")) {
         Iterator it = frameListeners.iterator();
-        if (it.hasNext()) {
-          android.support.v4.media.session.b_2.a(it.next());
-          throw null;
+        while (it.hasNext()) {
+          ((com.airbnb.lottie.PerformanceTracker.FrameListener) it.next()).onFrameRendered(value);
         }
       }
     }

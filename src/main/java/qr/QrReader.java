@@ -1,26 +1,27 @@
 package qr;
 
-import aa.Decoder;
-import aa.QRCodeDecoderMetaData;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
-import ba.Detector;
+import com.google.zxing.qrcode.detector.Detector;
 
-import h9.BitMatrix;
-import h9.DecoderResult;
-import h9.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
 import java.util.List;
 import java.util.Map;
 
-import z8.BarcodeFormat;
-import z8.BinaryBitmap;
-import z8.DecodeHintType;
-import z8.NotFoundException;
-import z8.Reader;
-import z8.Result;
-import z8.ResultMetadataType;
-import z8.ResultPoint;
-import z8.h_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
 /**
  * This implementation can detect and decode QR Codes in an image.
@@ -40,18 +41,19 @@ public class QrReader implements Reader {
      *
      * @return the decoded result
      * @throws NotFoundException if a QR code cannot be found
-     * @throws h_2 if a QR code cannot be decoded
+     * @throws ChecksumException if error correction fails
+     * @throws FormatException if a QR code cannot be decoded
      */
     @Override
     public Result decode(BinaryBitmap image)
-            throws h_2, NotFoundException {
+            throws ChecksumException, FormatException, NotFoundException {
         // Null hints select the detector path with no hints.
         return decode(image, null);
     }
 
     @Override
     public final Result decode(BinaryBitmap image, Map hints)
-            throws h_2, NotFoundException {
+            throws ChecksumException, FormatException, NotFoundException {
         DecoderResult decoderResult;
         ResultPoint[] points;
         // Only the key's presence matters; the hint's value is never read.

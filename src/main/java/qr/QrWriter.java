@@ -1,18 +1,19 @@
 package qr;
 
-import aa.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import qr.mask.ByteMatrix;
-import qr.mask.Encoder;
-import qr.mask.QRCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
-import h9.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
-import z8.BarcodeFormat;
-import z8.EncodeHintType;
-import z8.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
 /**
  * This object renders a QR Code as a BitMatrix.
@@ -62,11 +63,17 @@ public final class QrWriter implements Writer {
     }
 
     @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+            throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
     public BitMatrix encode(String contents,
                             BarcodeFormat format,
                             int width,
                             int height,
-                            Map hints) {
+                            Map hints) throws WriterException {
 
         // Null contents fail here with a NullPointerException before any other check.
         if (contents.isEmpty()) {

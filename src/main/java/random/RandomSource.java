@@ -2,8 +2,9 @@ package random;
 
 import java.io.Serializable;
 
-import app.reflect.PlatformSupport;
-import runtime.DefaultConstructorMarker;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.Random;
 
 /**
  * Source of random integers; {@link #DEFAULT} delegates to the platform implementation.
@@ -15,9 +16,9 @@ public abstract class RandomSource {
     /**
      * Resolved once, when the class is initialized, and shared by every caller of getPlatform.
      */
-    private static final RandomSource platform = PlatformSupport.implementations.defaultRandom();
+    private static final Random platform = PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
 
-    public static final RandomSource getPlatform() {
+    public static final Random getPlatform() {
         return platform;
     }
 
@@ -41,7 +42,7 @@ public abstract class RandomSource {
         public int nextIntBounded(int bound) {
             // The bound is passed through unchanged, so its accepted range is set by the platform
             // source.
-            return RandomSource.getPlatform().nextIntBounded(bound);
+            return RandomSource.getPlatform().nextInt(bound);
         }
 
         private DefaultRandom() {}

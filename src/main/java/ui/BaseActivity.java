@@ -20,7 +20,7 @@ import app.scanner.AppPreferences;
 import app.scanner.LocaleContextWrapper;
 import app.scanner.ThemePreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             AppCompatDelegate.setDefaultNightMode(1);
         }
-        O().f();
+        getDelegate().applyDayNight();
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             onSnackbarAction(view1);
         });
         Intrinsics.checkNotNullExpressionValue(snackbar, "setAction(...)");
-        snackbar.V();
+        snackbar.show();
     }
 
     private static final void onSnackbarAction(View view) {

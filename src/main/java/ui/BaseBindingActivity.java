@@ -2,19 +2,19 @@ package ui;
 
 import android.os.Bundle;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseBindingActivity extends BaseActivity {
+public abstract class BaseBindingActivity<B extends ViewBinding> extends BaseActivity {
 
     /**
      * The binding of this activity; its root view becomes the content view in {@link #onCreate}.
      */
-    public LayoutBinding binding;
+    public B binding;
 
-    public final LayoutBinding getBinding() {
-        LayoutBinding current = this.binding;
+    public final B getBinding() {
+        B current = this.binding;
         if (current != null) {
             return current;
         }
@@ -24,7 +24,7 @@ public abstract class BaseBindingActivity extends BaseActivity {
         return null;
     }
 
-    public abstract LayoutBinding inflateBinding();
+    public abstract B inflateBinding();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public abstract class BaseBindingActivity extends BaseActivity {
         setContentView(getBinding().getRoot());
     }
 
-    public final void setBinding(LayoutBinding binding) {
+    public final void setBinding(B binding) {
         Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }

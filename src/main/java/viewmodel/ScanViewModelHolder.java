@@ -1,11 +1,11 @@
 package viewmodel;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import ec.KClass;
-import xb.Function0;
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles what is needed to obtain a view model: its class, its owner, and an optional factory and
@@ -14,22 +14,22 @@ import yb.Intrinsics;
 public final class ScanViewModelHolder {
     private final Function0 extrasProvider;
     private final Function0 factory;
-    private final p_2 owner;
+    private final LifecycleOwner owner;
     private final KClass viewModelClass;
 
     /**
      * clazz and owner must be non-null; factory and extrasProvider may be null.
      */
-    public ScanViewModelHolder(KClass clazz, p_2 owner, jd.a_2 initializer, Function0 factory, Function0 extrasProvider) {
-        Intrinsics.h(clazz, "clazz");
-        Intrinsics.h(owner, "owner");
+    public ScanViewModelHolder(KClass clazz, LifecycleOwner owner, org.koin.core.qualifier.Qualifier initializer, Function0 factory, Function0 extrasProvider) {
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(owner, "owner");
         this.viewModelClass = clazz;
         this.owner = owner;
         this.factory = factory;
         this.extrasProvider = extrasProvider;
     }
 
-    public ScanViewModelHolder(KClass kClass, p_2 owner, jd.a_2 initializer, Function0 factory, Function0 extrasProvider, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ScanViewModelHolder(KClass kClass, LifecycleOwner owner, org.koin.core.qualifier.Qualifier initializer, Function0 factory, Function0 extrasProvider, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Each set bit in mask replaces one argument with null: 4 the initializer, 8 the factory,
         // 16 the extras provider. For example, mask 24 nulls both factory and extrasProvider.
         this(kClass, owner, (mask & 4) != 0 ? null : initializer, (mask & 8) != 0 ? null : factory, (mask & 16) != 0 ? null : extrasProvider);
@@ -43,7 +43,7 @@ public final class ScanViewModelHolder {
         return this.factory;
     }
 
-    public final p_2 getOwner$barcode_scanner_release() {
+    public final LifecycleOwner getOwner$barcode_scanner_release() {
         return this.owner;
     }
 
@@ -52,7 +52,7 @@ public final class ScanViewModelHolder {
     }
 
     // The initializer argument is not kept, so this is always null.
-    public final jd.a_2 getInitializer$barcode_scanner_release() {
+    public final org.koin.core.qualifier.Qualifier getInitializer$barcode_scanner_release() {
         return null;
     }
 }

@@ -1,15 +1,15 @@
 package viewmodel2;
 
-import app.properties.AppProperties;
+import org.koin.core.definition.BeanDefinition;
 
-import yb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewModelKt {
 
     // Sets the "isViewModel" flag on the given properties' owner.
-    public static final void markAsViewModel(AppProperties $this$setIsViewModel) {
-        Intrinsics.h($this$setIsViewModel, "$this$setIsViewModel");
+    public static final void markAsViewModel(BeanDefinition $this$setIsViewModel) {
+        Intrinsics.checkParameterIsNotNull($this$setIsViewModel, "$this$setIsViewModel");
         // This replaces any earlier value under this key; repeated calls change nothing further.
-        $this$setIsViewModel.getValues().put("isViewModel", (Object)true);
+        $this$setIsViewModel.getProperties().set("isViewModel", (Object)true);
     }
 }

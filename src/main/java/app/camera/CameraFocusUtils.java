@@ -6,34 +6,34 @@ import android.hardware.Camera;
 
 import java.util.List;
 
-import lb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ra.FocusArea;
-import ra.Point;
+import io.fotoapparat.hardware.metering.FocalRequest;
+import io.fotoapparat.hardware.metering.PointF;
 
-import va.CameraSize;
+import io.fotoapparat.parameter.Resolution;
 
-import yb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CameraFocusUtils {
 
 
-    private static final Point mapToSensor(Point point, CameraSize cameraSize, float rotation, boolean flipped) {
+    private static final PointF mapToSensor(PointF point, Resolution cameraSize, float rotation, boolean flipped) {
         // Width 1000: x=500 scales to 1000, then shifts to 0. Rotation runs after centring, and
         // the mirror runs after rotation.
         Matrix matrix = buildFocusMatrix(new Matrix(), cameraSize, rotation, flipped);
-        float[] array = new float[]{point.a(), point.b()};
+        float[] array = new float[]{point.getX(), point.getY()};
         matrix.mapPoints(array);
         // Points mapped outside -1000..1000 throw instead of being clamped.
-        return new Point(checkCoordinate(array[0]), checkCoordinate(array[1]));
+        return new PointF(checkCoordinate(array[0]), checkCoordinate(array[1]));
     }
 
 
     // Maps preview coordinates into the camera's -1000..1000 area space
-    private static final Matrix buildFocusMatrix(Matrix matrix, CameraSize cameraSize, float rotation, boolean flipped) {
+    private static final Matrix buildFocusMatrix(Matrix matrix, Resolution cameraSize, float rotation, boolean flipped) {
         Matrix transform = matrix;
         // Both preview axes are stretched to a span of 2000, whatever their own size.
-        transform.postScale((float) 2000 / cameraSize.n, (float) 2000 / cameraSize.o);
+        transform.postScale((float) 2000 / cameraSize.width, (float) 2000 / cameraSize.height);
         transform.postTranslate((float) -1000, (float) -1000);
         transform.postRotate(-rotation);
         transform.postScale(flipped ? -1 : 1, 1);
@@ -45,27 +45,27 @@ public abstract class CameraFocusUtils {
         return (int) clamp(value, (float) -1000, (float) 1000);
     }
 
-    private static final Rect toFocusRect(FocusArea area, float rotation, boolean flipped) {
-        return toRect(mapToSensor(area.a(), area.b(), rotation, flipped));
+    private static final Rect toFocusRect(FocalRequest area, float rotation, boolean flipped) {
+        return toRect(mapToSensor(area.getPoint(), area.getPreviewResolution(), rotation, flipped));
     }
 
-    private static final Rect toRect(Point point) {
+    private static final Rect toRect(PointF point) {
         // Builds a 100-unit square around the point. Edges are clamped separately, so a square
         // near the border shrinks instead of shifting.
-        return new Rect(toFocusInt(point.a() - (float) 50)
-                , toFocusInt(point.b() - (float) 50)
-                , toFocusInt(point.a() + (float) 50)
-                , toFocusInt(point.b() + (float) 50));
+        return new Rect(toFocusInt(point.getX() - (float) 50)
+                , toFocusInt(point.getY() - (float) 50)
+                , toFocusInt(point.getX() + (float) 50)
+                , toFocusInt(point.getY() + (float) 50));
     }
 
     private static final float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(value, max));
     }
 
-    public static final List<Camera.Area> getFocusAreas(FocusArea area, int rotation, boolean flipped) {
-        Intrinsics.h(area, "receiver$0");
+    public static final List<Camera.Area> getFocusAreas(FocalRequest area, int rotation, boolean flipped) {
+        Intrinsics.checkParameterIsNotNull(area, "receiver$0");
         // Always a single area at weight 1000.
-        return CollectionsKt.d(
+        return CollectionsKt.listOf(
                 new Camera.Area(toFocusRect(area, rotation, flipped), 1000)
         );
     }

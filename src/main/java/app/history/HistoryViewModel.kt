@@ -12,12 +12,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import model.ScanRecord
+import td.ScanRecord
 import app.scanner.AdConsentChecker
 import app.scanner.DispatcherProvider
 import app.scanner.SingleUseValue
 import sol.myscanner.db.AppDatabase
-import t8.a_2
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class HistoryViewModel(
   application: Application,
@@ -25,7 +25,7 @@ class HistoryViewModel(
 ) : AndroidViewModel(application) {
   /**
    * Starts as Cleared. Each submit call then posts Stopped, then Idle if a match already exists,
-   * then Started; any exception ends it at InsertDataError instead of Started.
+   * else Started once inserted; any exception ends it at InsertDataError instead of Started.
    */
   private val state: MutableLiveData<SingleUseValue<DataResult>> = MutableLiveData(
     SingleUseValue(DataResult.Cleared)
@@ -42,7 +42,7 @@ class HistoryViewModel(
    * getText returns for an unset record.
    */
   fun submitSku(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(0)
@@ -56,19 +56,18 @@ class HistoryViewModel(
       if(findByKeyword(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      // Started is posted on both paths, so observers see it after Idle when the record was a
-      // duplicate.
-      state.value = SingleUseValue(DataResult.Started)
+      // Started is posted only after an insert: a duplicate ends at Idle.
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
   }
 
   fun submitTag(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(3)
@@ -80,18 +79,18 @@ class HistoryViewModel(
       if(findByKeyword(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
 
   fun submitCategory(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(5)
@@ -103,17 +102,17 @@ class HistoryViewModel(
       if(findByKeyword(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
   }
 
   fun submitName(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(7)
@@ -126,12 +125,12 @@ class HistoryViewModel(
       if(findByKeyword(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
@@ -139,31 +138,31 @@ class HistoryViewModel(
   /**
    * Only the first address, email, phone number and website are kept; further entries are dropped.
    */
-  fun submitDelivery(content: a_2.d_2?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+  fun submitDelivery(content: Barcode.ContactInfo?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(1)
         if (content != null) {
-          if (!content.c()?.a().isNullOrEmpty()) {
-            setName(content.c()?.a())
+          if (!content.name?.formattedName.isNullOrEmpty()) {
+            setName(content.name?.formattedName)
           }
-          if (content.a().size > 0) {
+          if (content.addresses.size > 0) {
             // The outer list is checked for size before indexing, but the inner list is indexed
             // directly.
-            setAddress(content.a()[0].a()[0])
+            setAddress(content.addresses[0].addressLines[0])
           }
-          if (content.b().size > 0) {
-            setEmail(content.b()[0].a())
+          if (content.emails.size > 0) {
+            setEmail(content.emails[0].address)
           }
-          if (content.e().size > 0) {
-            setPhoneNumber(content.e()[0].a())
+          if (content.phones.size > 0) {
+            setPhoneNumber(content.phones[0].number)
           }
-          if (!content.d().isNullOrEmpty()) {
-            setOrganization(content.d())
+          if (!content.organization.isNullOrEmpty()) {
+            setOrganization(content.organization)
           }
-          if (content.f().size > 0) {
-            setWebsite(content.f()[0])
+          if (content.urls.size > 0) {
+            setWebsite(content.urls[0])
           }
         }
       }
@@ -175,34 +174,34 @@ class HistoryViewModel(
         if(searchByTitle(item.getPhoneNumber(), item.getSubtype()) == 0) {
           dao.insertAll(item)
         } else {
-          state.value = SingleUseValue(DataResult.Idle)
+          state.postValue(SingleUseValue(DataResult.Idle)); return@launch
         }
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
 
-  fun submitFlight(content: a_2.f_2?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+  fun submitFlight(content: Barcode.Email?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(2)
         if (content != null) {
-          if (!content.a().isNullOrEmpty()) {
-            setAddress(content.a())
+          if (!content.address.isNullOrEmpty()) {
+            setAddress(content.address)
           }
-          if (!content.b().isNullOrEmpty()) {
-            setBody(content.b())
+          if (!content.body.isNullOrEmpty()) {
+            setBody(content.body)
           }
-          if (!content.c().isNullOrEmpty()) {
-            setSubject(content.c())
+          if (!content.subject.isNullOrEmpty()) {
+            setSubject(content.subject)
           }
           // Subtype is copied whenever content is present, even when the text fields are empty.
-          setSubtype(content.d())
+          setSubtype(content.type)
         }
       }
 
@@ -210,77 +209,77 @@ class HistoryViewModel(
       if(searchByThreeFields(item.getAddress(), item.getSubject(), item.getBody()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
 
-  fun submitImage(content: a_2.i_2?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+  fun submitImage(content: Barcode.Phone?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(4)
         if(content != null) {
-          if(!content.a().isNullOrEmpty()){
-            setPhoneNumber(content.a())
+          if(!content.number.isNullOrEmpty()){
+            setPhoneNumber(content.number)
           }
-          setSubtype(content.b())
+          setSubtype(content.type)
         }
       }
 
       if(searchByNameAndPage(item.getPhoneNumber(), item.getSubtype()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
 
-  fun submitBook(content: a_2.c_2?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+  fun submitBook(content: Barcode.CalendarEvent?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(11)
         if(content != null) {
-          if (!content.g().isNullOrEmpty()) {
-            setSummary(content.g())
+          if (!content.summary.isNullOrEmpty()) {
+            setSummary(content.summary)
           }
-          if (!content.a().isNullOrEmpty()) {
-            setDescription(content.a())
+          if (!content.description.isNullOrEmpty()) {
+            setDescription(content.description)
           }
-          if (!content.c().isNullOrEmpty()) {
-            setLocation(content.c())
+          if (!content.location.isNullOrEmpty()) {
+            setLocation(content.location)
           }
-          if (!content.d().isNullOrEmpty()) {
-            setOrganizer(content.d())
+          if (!content.organizer.isNullOrEmpty()) {
+            setOrganizer(content.organizer)
           }
-          if (!content.f().isNullOrEmpty()) {
-            setStatus(content.f())
+          if (!content.status.isNullOrEmpty()) {
+            setStatus(content.status)
           }
 
           // Unparsable dates are left unset
-          content.e()?.let { start ->
+          content.start?.let { start ->
             try {
               val formatter = AdConsentChecker.dateFormat().apply { timeZone = TimeZone.getTimeZone("UTC") }
-              setStart(formatter.parse(start.a()))
+              setStart(formatter.parse(start.rawValue))
             }
             catch (ignore: Exception){}
           }
 
-          content.b()?.let { end ->
+          content.end?.let { end ->
             try {
               val formatter = AdConsentChecker.dateFormat().apply { timeZone = TimeZone.getTimeZone("UTC") }
-              setEnd(formatter.parse(end.a()))
+              setEnd(formatter.parse(end.rawValue))
             }
             catch (ignore: Exception){}
           }
@@ -291,68 +290,68 @@ class HistoryViewModel(
       if(searchByDateRange(item.getStart(), item.getEnd()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
   }
 
-  fun submitAddress(content: a_2.e_2?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+  fun submitAddress(content: Barcode.DriverLicense?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+    state.postValue(SingleUseValue(DataResult.Stopped))
 
     try {
       val item = ScanRecord().apply {
         setType(12)
         if(content != null) {
-          if (!content.a().isNullOrEmpty()) {
-            setAddressCity(content.a())
+          if (!content.addressCity.isNullOrEmpty()) {
+            setAddressCity(content.addressCity)
           }
-          if (!content.b().isNullOrEmpty()) {
-            setAddressState(content.b())
+          if (!content.addressState.isNullOrEmpty()) {
+            setAddressState(content.addressState)
           }
-          if (!content.c().isNullOrEmpty()) {
-            setAddressStreet(content.c())
+          if (!content.addressStreet.isNullOrEmpty()) {
+            setAddressStreet(content.addressStreet)
           }
-          if (!content.d().isNullOrEmpty()) {
-            setAddressZip(content.d())
+          if (!content.addressZip.isNullOrEmpty()) {
+            setAddressZip(content.addressZip)
           }
-          if (!content.e().isNullOrEmpty()) {
-            setBirthDate(content.e())
+          if (!content.birthDate.isNullOrEmpty()) {
+            setBirthDate(content.birthDate)
           }
-          if (!content.f().isNullOrEmpty()) {
-            setDocumentType(content.f())
+          if (!content.documentType.isNullOrEmpty()) {
+            setDocumentType(content.documentType)
           }
-          if (!content.g().isNullOrEmpty()) {
-            setExpiryDate(content.g())
+          if (!content.expiryDate.isNullOrEmpty()) {
+            setExpiryDate(content.expiryDate)
           }
-          if (!content.h().isNullOrEmpty()) {
-            setFirstName(content.h())
-          }
-
-          if (!content.n().isNullOrEmpty()) {
-            setMiddleName(content.n())
-          }
-          if (!content.l().isNullOrEmpty()) {
-            setLastName(content.l())
+          if (!content.firstName.isNullOrEmpty()) {
+            setFirstName(content.firstName)
           }
 
-          if (!content.i().isNullOrEmpty()) {
-            setGender(content.i())
+          if (!content.middleName.isNullOrEmpty()) {
+            setMiddleName(content.middleName)
+          }
+          if (!content.lastName.isNullOrEmpty()) {
+            setLastName(content.lastName)
           }
 
-          if (!content.j().isNullOrEmpty()) {
-            setIssueDate(content.j())
+          if (!content.gender.isNullOrEmpty()) {
+            setGender(content.gender)
           }
 
-          if (!content.k().isNullOrEmpty()) {
-            setIssuingCountry(content.k())
+          if (!content.issueDate.isNullOrEmpty()) {
+            setIssueDate(content.issueDate)
           }
 
-          if (!content.m().isNullOrEmpty()) {
-            setLicenseNumber(content.m())
+          if (!content.issuingCountry.isNullOrEmpty()) {
+            setIssuingCountry(content.issuingCountry)
+          }
+
+          if (!content.licenseNumber.isNullOrEmpty()) {
+            setLicenseNumber(content.licenseNumber)
           }
         }
       }
@@ -362,30 +361,30 @@ class HistoryViewModel(
       if(searchByCode(item.getLicenseNumber()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
 
-  fun submitContact(content: a_2.l_2?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+  fun submitContact(content: Barcode.WiFi?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(9)
         if(content != null) {
-          if (!content.c().isNullOrEmpty()) {
-            setSsid(content.c())
+          if (!content.ssid.isNullOrEmpty()) {
+            setSsid(content.ssid)
           }
-          if (!content.b().isNullOrEmpty()) {
-            setPassword(content.b())
+          if (!content.password.isNullOrEmpty()) {
+            setPassword(content.password)
           }
           // The encryption type is stored even when SSID and password are empty.
-          setEncryptionType(content.a())
+          setEncryptionType(content.encryptionType)
         }
       }
 
@@ -394,52 +393,52 @@ class HistoryViewModel(
       if(findBySlug(item.getSsid()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
 
-  fun submitCoordinates(content: a_2.g_2?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+  fun submitCoordinates(content: Barcode.GeoPoint?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(10)
         if(content != null) {
           // Latitude and longitude are copied without range checks.
-          setLatitude(content.a())
-          setLongitude(content.b())
+          setLatitude(content.lat)
+          setLongitude(content.lng)
         }
       }
 
       if(searchByLocation(item.getLatitude(), item.getLongitude()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
 
-  fun submitSupplier(content: a_2.k_2?, url: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+  fun submitSupplier(content: Barcode.UrlBookmark?, url: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(8)
         if(content != null) {
-          if (!content.a().isNullOrEmpty()) {
-            setTitle(content.a())
+          if (!content.title.isNullOrEmpty()) {
+            setTitle(content.title)
           }
           // An empty link falls back to the given url, a missing one is left unset
-          val link = content.b()
+          val link = content.url
           if (link != null) {
             if (link.isNotEmpty()) {
               setUrl(link)
@@ -458,27 +457,27 @@ class HistoryViewModel(
         dao.insertAll(item)
       }
       else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
 
-  fun submitRecord(content: a_2.j_2?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.value = SingleUseValue(DataResult.Stopped)
+  fun submitRecord(content: Barcode.Sms?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+    state.postValue(SingleUseValue(DataResult.Stopped))
     try {
       val item = ScanRecord().apply {
         setType(6)
         if(content != null) {
-          if (!content.a().isNullOrEmpty()) {
-            setMessage(content.a())
+          if (!content.message.isNullOrEmpty()) {
+            setMessage(content.message)
           }
-          if (!content.b().isNullOrEmpty()) {
-            setPhoneNumber(content.b())
+          if (!content.phoneNumber.isNullOrEmpty()) {
+            setPhoneNumber(content.phoneNumber)
           }
         }
       }
@@ -487,39 +486,39 @@ class HistoryViewModel(
       if(searchByTwoKeys(item.getMessage(), item.getPhoneNumber(), item.getSubtype()) == 0) {
         dao.insertAll(item)
       } else {
-        state.value = SingleUseValue(DataResult.Idle)
+        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
       }
-      state.value = SingleUseValue(DataResult.Started)
+      state.postValue(SingleUseValue(DataResult.Started))
 
     } catch (error: Throwable) {
-      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
+      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
     }
 
   }
 
   // The lookups below return how many stored records already match
-  private suspend fun searchByTitle(title: String, page: Int?): Int {
+  private suspend fun searchByTitle(title: String?, page: Int?): Int {
     // The query runs in a child coroutine that is awaited at once. The caller suspends until the
     // count is known, and a query failure reaches the caller's catch.
     return coroutineScope {
       async {
-        return@async dao.findByTitle(title, page).size
+        return@async dao.countByLabelAndKind(title, page)
       }.await()
     }
   }
 
-  private suspend fun findByKeyword(search: String): Int {
+  private suspend fun findByKeyword(search: String?): Int {
     return coroutineScope {
       async {
-        return@async dao.findByKeyword(search).size
+        return@async dao.countByName(search)
       }.await()
     }
   }
 
-  private suspend fun searchByTwoKeys(first: String, second: String, page: Int?): Int {
+  private suspend fun searchByTwoKeys(first: String?, second: String?, page: Int?): Int {
     return coroutineScope {
       async {
-        return@async dao.findByTitleFirstOrSecondWithPage(first, second, page).size
+        return@async dao.countByLabelTypeAndCode(first, second, page)
       }.await()
     }
   }
@@ -527,7 +526,7 @@ class HistoryViewModel(
   private suspend fun searchByLocation(latitude: Double?, longitude: Double?): Int {
     return coroutineScope {
       async {
-        return@async dao.findByLatitudeAndLongitude(latitude, longitude).size
+        return@async dao.countByLatLng(latitude, longitude)
       }.await()
     }
   }
@@ -536,23 +535,23 @@ class HistoryViewModel(
     return coroutineScope {
       async {
         // Throws a NullPointerException when code is null, before the query runs.
-        return@async dao.findByCode(code!!).size
+        return@async dao.countByValue(code!!)
       }.await()
     }
   }
 
-  private suspend fun searchByNameAndPage(title: String, page: Int?): Int {
+  private suspend fun searchByNameAndPage(title: String?, page: Int?): Int {
     return coroutineScope {
       async {
-        return@async dao.findByNameAndPage(title, page).size
+        return@async dao.countByLabelAndCode(title, page)
       }.await()
     }
   }
 
-  private suspend fun findBySlug(slug: String): Int {
+  private suspend fun findBySlug(slug: String?): Int {
     return coroutineScope {
       async {
-        return@async dao.findBySlug(slug).size
+        return@async dao.countByPhone(slug)
       }.await()
     }
   }
@@ -560,7 +559,7 @@ class HistoryViewModel(
   private suspend fun searchByThreeFields(first: String?, second: String?, third: String?): Int {
     return coroutineScope {
       async {
-        return@async dao.findByThreeFields(first, second, third).size
+        return@async dao.countByThreeFields(first, second, third)
       }.await()
     }
   }
@@ -569,7 +568,7 @@ class HistoryViewModel(
     return coroutineScope {
       async {
         // Either date may be null when it was not set on the record.
-        return@async dao.findByDateRange(firstDate, secondDate).size
+        return@async dao.countByDateRange(firstDate, secondDate)
       }.await()
     }
   }
@@ -577,7 +576,7 @@ class HistoryViewModel(
   private suspend fun findByNameAndLimit(name: String?, limit: Int?): Int {
     return coroutineScope {
       async {
-        return@async dao.findByNameAndLimit(name, limit).size
+        return@async dao.countByTitleAndKind(name, limit)
       }.await()
     }
   }

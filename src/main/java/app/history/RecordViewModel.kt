@@ -15,7 +15,7 @@ import app.scanner.AdConsentChecker
 import app.scanner.DispatcherProvider
 import app.scanner.SingleUseValue
 import data.DataResult
-import entity.ScanRecord
+import td.ScanRecord
 
 class RecordViewModel(
     application: Application,
@@ -86,7 +86,7 @@ class RecordViewModel(
     ) = viewModelScope.launch(dispatchers.dispatcher()) {
         // Stopped goes to state before the record is built, so it is handed over even when
         // building or inserting fails.
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -134,25 +134,25 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
         // Both the insert path and the duplicate path reach this line, so Idle is followed by
         // Started. Only a caught throwable returns before it.
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addNamedRecord(
         name: String?,
-        company: String?,
-        phone: String?,
         email: String?,
+        phone: String?,
+        address: String?,
     ) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -160,29 +160,29 @@ class RecordViewModel(
                 name?.let {
                     if (!it.isBlank()) setName(it)
                 }
-                email?.let {
+                address?.let {
                     if (!it.isBlank()) setEmailAddress(it)
                 }
-                company?.let {
-                    if (!it.isBlank()) setCompany(it)
+                email?.let {
+                    if (!it.isBlank()) setEmail(it)
                 }
                 phone?.let {
                     if (!it.isBlank()) setPhone(it)
                 }
             }
-            // The key is phone plus type, and the type is always 1 here. Name, company and email
+            // The key is phone plus type, and the type is always 1 here. Name, email and address
             // don't count, so two contacts sharing a phone count as one.
             val countQuery = loadByNameAndNumber(scanRecord.getPhone(), scanRecord.getType())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
@@ -191,7 +191,7 @@ class RecordViewModel(
         subject: String?,
         body: String?,
     ) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -212,18 +212,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addMeasurement(minValue: Double?, maxValue: Double?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -237,18 +237,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addByName(name: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -263,18 +263,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addWithTerm(first: String?, second: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -292,18 +292,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addByKey(key: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -317,18 +317,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addByCode(code: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -342,18 +342,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addWithCount(value: String?, second: String?, third: Int?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -375,13 +375,13 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 }

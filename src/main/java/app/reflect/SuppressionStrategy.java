@@ -3,18 +3,18 @@ package app.reflect;
 import java.lang.reflect.Method;
 
 import random.PlatformRandom;
-import random.RandomSource;
 
-import lb.ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.random.Random;
 
-import yb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SuppressionStrategy {
     
     public void addSuppressed(Throwable cause, Throwable exception){
         try {
-            Intrinsics.g(cause,"cause");
-            Intrinsics.g(exception,"exception");
+            Intrinsics.checkNotNullParameter(cause,"cause");
+            Intrinsics.checkNotNullParameter(exception,"exception");
             // Null when Throwable exposes no public addSuppressed(Throwable); the call is then
             // silently skipped.
             Method method = MethodCache.addSuppressedMethod;
@@ -28,7 +28,7 @@ public abstract class SuppressionStrategy {
         }
     }
 
-    public RandomSource createStrategy() {
+    public Random createStrategy() {
         return new PlatformRandom();
     }
 
@@ -49,7 +49,7 @@ public abstract class SuppressionStrategy {
             // Holds public methods only, inherited ones included. Both searches scan this one
             // array.
             Method[] throwableMethods = Throwable.class.getMethods();
-            Intrinsics.f(throwableMethods,"throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods,"throwableMethods");
             int length = throwableMethods.length;
             int i = 0;
             // The first method whose name and parameter check both pass wins. If the array is
@@ -61,10 +61,10 @@ public abstract class SuppressionStrategy {
                 }
                 Method next = throwableMethods[i];
                 boolean matches = false;
-                if (Intrinsics.b(next.getName(),"addSuppressed")) {
+                if (Intrinsics.areEqual(next.getName(),"addSuppressed")) {
                     Class<?>[] parameterTypes = next.getParameterTypes();
-                    Intrinsics.f(parameterTypes,"it.parameterTypes");
-                    if (Intrinsics.b(ArraysKt.u(parameterTypes),Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes,"it.parameterTypes");
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes),Throwable.class)) {
 
                         matches = true;
                     }
@@ -85,7 +85,7 @@ public abstract class SuppressionStrategy {
                     break;
                 }
                 Method next2 = throwableMethods[i2];
-                if (Intrinsics.b(next2.getName(),"getSuppressed")) {
+                if (Intrinsics.areEqual(next2.getName(),"getSuppressed")) {
                     suppressedGetter = next2;
                     break;
                 }

@@ -3,11 +3,11 @@ package app.scanner;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import pd.StringRes;
+import sol.myscanner.R;
 
 import sol.myscanner.MyApplication;
 
-import yb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppPreferences {
     private SharedPreferences.Editor editor;
@@ -25,7 +25,7 @@ public final class AppPreferences {
         private Companion() {
         }
 
-        public Companion(yb.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -34,8 +34,8 @@ public final class AppPreferences {
         // Runs when the class loads, so MyApplication's instance must already be set. The file
         // name is built from app_name, so a different app name string opens a different
         // preferences file.
-        Context ctx = MyApplication.companion.getInstance();
-        String string = ctx.getResources().getString(StringRes.app_name);
+        Context ctx = MyApplication.companion.getApplication();
+        String string = ctx.getResources().getString(R.string.app_name);
         prefsName = string + "Pref";
         isFirstTimeKey = "IsFirstTime";
         rateDialogKey = "IsRateDialogNeverShow";
@@ -45,22 +45,22 @@ public final class AppPreferences {
     }
 
     public AppPreferences(Context context) {
-        Intrinsics.g(context, "_context");
+        Intrinsics.checkNotNullParameter(context, "_context");
         // mode is never assigned, so it stays 0, which is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, this.mode);
-        Intrinsics.f(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         // One editor is kept for the object's lifetime. Each setter calls commit, which writes
         // synchronously and blocks the calling thread.
         SharedPreferences.Editor editorEdit = this.prefs.edit();
-        Intrinsics.f(editorEdit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editorEdit, "edit(...)");
         this.editor = editorEdit;
     }
 
     public final String getAppLang() {
         // Returns "0" when no language has been stored.
         String str = this.prefs.getString(langKey, "0");
-        Intrinsics.d(str);
+        Intrinsics.checkNotNull(str);
         return str;
     }
 

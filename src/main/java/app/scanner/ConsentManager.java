@@ -3,10 +3,17 @@ package app.scanner;
 import android.app.Activity;
 import android.content.Context;
 
-import yb.Intrinsics;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentManager {
-    private final j6.c_2 consentInformation;
+    private final ConsentInformation consentInformation;
 
     public static final class Companion {
         private Companion() {
@@ -18,7 +25,7 @@ public final class ConsentManager {
          * and only the first caller's context is used to build it.
          */
         public final ConsentManager getOrCreate(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ConsentManager consentManager = getInstance();
             if (consentManager == null) {
                 synchronized(this) {
@@ -32,19 +39,19 @@ public final class ConsentManager {
             return consentManager;
         }
 
-        public Companion(yb.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     private ConsentManager(Context context) {
         super();
-        j6.c_2 consentInformation = j6.f_2.a(context);
-        Intrinsics.f(consentInformation, "getConsentInformation(...)");
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         this.consentInformation = consentInformation;
     }
 
-    public ConsentManager(Context context, yb.g_2 marker) {
+    public ConsentManager(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
@@ -53,13 +60,13 @@ public final class ConsentManager {
      * the form step runs and reports its own result.
      */
     public final void gatherConsent(final Activity activity, final ConsentGatheringListener consentGatheringListener) {
-        Intrinsics.g(activity, "activity");
-        Intrinsics.g(consentGatheringListener, "onConsentGatheringCompleteListener");
-        j6.a_2 debugSettings = new j6.a_2.a_3(activity).a();
-        j6.d_2 params = new j6.d_2.a_2().b(debugSettings).a();
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(consentGatheringListener, "onConsentGatheringCompleteListener");
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity).build();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings).build();
         // After the consent information is updated, load and show the consent form if one is required.
-        this.consentInformation.b(activity, params,
-                () -> j6.f_2.b(activity, formError -> consentGatheringListener.onComplete(formError)),
+        this.consentInformation.requestConsentInfoUpdate(activity, params,
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formError -> consentGatheringListener.onComplete(formError)),
                 formError -> consentGatheringListener.onComplete(formError));
     }
 
@@ -67,7 +74,7 @@ public final class ConsentManager {
      * Whether the app can request ads.
      */
     public final boolean canRequestAds() {
-        return this.consentInformation.a();
+        return this.consentInformation.canRequestAds();
     }
 
     public static final ConsentManager getInstance() {
@@ -90,6 +97,6 @@ public final class ConsentManager {
     public static final Companion companion = new Companion(null);
 
     public interface ConsentGatheringListener {
-        void onComplete(j6.e_2 formError);
+        void onComplete(FormError formError);
     }
 }

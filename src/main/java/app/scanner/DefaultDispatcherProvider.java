@@ -1,10 +1,10 @@
 package app.scanner;
 
-import ic.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DefaultDispatcherProvider implements DispatcherProvider {
     @Override
-    public g0_2 dispatcher() {
+    public CoroutineDispatcher dispatcher() {
         // Uses the shared default from DispatcherDefaults rather than a dispatcher of its own.
         return DispatcherProvider.DispatcherDefaults.defaultDispatcher(this);
     }

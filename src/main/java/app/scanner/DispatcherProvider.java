@@ -1,17 +1,17 @@
 package app.scanner;
 
-import ic.g0_2;
-import ic.x0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public interface DispatcherProvider {
-    g0_2 dispatcher();
+    CoroutineDispatcher dispatcher();
 
     public static abstract class DispatcherDefaults {
         /**
-         * The provider argument is ignored, so every caller gets the same x0_2.a() result.
+         * The provider argument is ignored, so every caller gets the same Dispatchers.getDefault() result.
          */
-        public static g0_2 defaultDispatcher(DispatcherProvider dispatcherProvider) {
-            return x0_2.a();
+        public static CoroutineDispatcher defaultDispatcher(DispatcherProvider dispatcherProvider) {
+            return Dispatchers.getDefault();
         }
     }
 }

@@ -4,15 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pd.ColorRes;
-import pd.DrawableRes;
-import pd.StringRes;
+import sol.myscanner.R;
 
 import td.ScanRecord;
 
 import xd.DisplayItem;
 
-import yb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ItemMappingKt {
     /**
@@ -25,102 +23,102 @@ public abstract class ItemMappingKt {
         int colorRes;
         int iconRes;
         String subtitle;
-        Intrinsics.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
 
         Iterable iterable = (Iterable) list;
-        ArrayList arrayList = new ArrayList(lb.n_2.k(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
 
             ScanRecord record = (ScanRecord) it.next();
 
-            // The type may be null. Null and unlisted codes fall to the final branch, which gives
-            // zero resources and an empty subtitle.
-            Integer type = record.E();
+            // Unlisted codes fall to the final branch, which gives zero resources and an empty
+            // subtitle.
+            Integer type = record.getType();
             
             if (type != null && type.intValue() == 2) {
-                titleRes = StringRes.S;
-                colorRes = ColorRes.b;
-                iconRes = DrawableRes.e;
-                subtitle = record.a();
+                titleRes = R.string.typeEmail;
+                colorRes = R.color.typeColorBlue;
+                iconRes = R.drawable.ic_type_email;
+                subtitle = record.getAddress();
             }
             else if (type != null && type.intValue() == 4) {
-                titleRes = StringRes.Y;
-                colorRes = ColorRes.c;
-                iconRes = DrawableRes.d;
-                subtitle = record.D();
+                titleRes = R.string.typePhone;
+                colorRes = R.color.typeColorGreen;
+                iconRes = R.drawable.ic_type_phone;
+                subtitle = record.getPhoneNumber();
             }
             else if (type != null && type.intValue() == 6) {
-                titleRes = StringRes.a0;
-                colorRes = ColorRes.d;
-                iconRes = DrawableRes.l;
-                subtitle = record.x();
+                titleRes = R.string.typeSms;
+                colorRes = R.color.typeColorOrange;
+                iconRes = R.drawable.ic_type_sms;
+                subtitle = record.getMessage();
             }
             else if (type != null && type.intValue() == 7) {
                 // Types 7 and 0 share icon DrawableRes.i and subtitle K(); they differ only in
                 // title and color.
-                titleRes = StringRes.b0;
-                colorRes = ColorRes.e;
-                iconRes = DrawableRes.i;
+                titleRes = R.string.typeText;
+                colorRes = R.color.typeColorGrey;
+                iconRes = R.drawable.ic_type_text;
 
-                subtitle = record.K();
+                subtitle = record.getText();
             } else if (type != null && type.intValue() == 1) {
-                titleRes = StringRes.R;
-                colorRes = ColorRes.f;
-                iconRes = DrawableRes.b;
+                titleRes = R.string.typeContact;
+                colorRes = R.color.typeColorPurple;
+                iconRes = R.drawable.ic_type_contact;
 
-                subtitle = record.D();
+                subtitle = record.getPhoneNumber();
             } else if (type != null && type.intValue() == 8) {
-                titleRes = StringRes.c0;
-                colorRes = ColorRes.g;
-                iconRes = DrawableRes.g;
-                subtitle = record.N();
+                titleRes = R.string.typeUrl;
+                colorRes = R.color.typeColorTeal;
+                iconRes = R.drawable.ic_type_url;
+                subtitle = record.getUrl();
             }else if (type != null && type.intValue() == 11) {
-                titleRes = StringRes.T;
-                colorRes = ColorRes.h;
-                iconRes = DrawableRes.f;
+                titleRes = R.string.typeCalendarEvent;
+                colorRes = R.color.typeColorRed;
+                iconRes = R.drawable.ic_type_event;
 
-                subtitle = record.J();
+                subtitle = record.getSummary();
             } else if (type != null && type.intValue() == 9) {
                 // Color resources repeat across types, so types 2 and 9 both use ColorRes.b, and 4
                 // and 10 both use ColorRes.c.
-                titleRes = StringRes.d0;
-                colorRes = ColorRes.b;
-                iconRes = DrawableRes.n;
+                titleRes = R.string.typeWifi;
+                colorRes = R.color.typeColorBlue;
+                iconRes = R.drawable.ic_type_wifi;
 
-                subtitle = record.F();
+                subtitle = record.getSsid();
             } else if (type != null && type.intValue() == 10) {
-                titleRes = StringRes.U;
-                colorRes = ColorRes.c;
-                iconRes = DrawableRes.k;
+                titleRes = R.string.typeLocation;
+                colorRes = R.color.typeColorGreen;
+                iconRes = R.drawable.ic_type_location;
 
                 // Joins two fields with a comma. For example, t() of "1.5" and v() of "2.5" give
                 // "1.5, 2.5". A null field is printed as "null".
-                subtitle = record.t() + ", " + record.v();
+                subtitle = record.getLat() + ", " + record.getLng();
             } else if (type != null && type.intValue() == 12) {
-                titleRes = StringRes.W;
-                colorRes = ColorRes.d;
-                iconRes = DrawableRes.m;
+                titleRes = R.string.typeDriverLicense;
+                colorRes = R.color.typeColorOrange;
+                iconRes = R.drawable.ic_type_license;
 
-                subtitle = record.u();
+                subtitle = record.getLicenseNumber();
             } else if (type != null && type.intValue() == 0) {
-                titleRes = StringRes.X;
-                colorRes = ColorRes.e;
-                iconRes = DrawableRes.i;
+                titleRes = R.string.typeUnknown;
+                colorRes = R.color.typeColorGrey;
+                iconRes = R.drawable.ic_type_text;
 
-                subtitle = record.K();
+                subtitle = record.getText();
             } else if (type != null && type.intValue() == 3) {
-                titleRes = StringRes.V;
-                colorRes = ColorRes.f;
-                iconRes = DrawableRes.c;
+                titleRes = R.string.typeIsbn;
+                colorRes = R.color.typeColorPurple;
+                iconRes = R.drawable.ic_type_isbn;
 
-                subtitle = record.K();
+                subtitle = record.getText();
             } else if (type != null && type.intValue() == 5) {
-                titleRes = StringRes.Z;
-                colorRes = ColorRes.g;
-                iconRes = DrawableRes.a;
+                titleRes = R.string.typeProduct;
+                colorRes = R.color.typeColorTeal;
+                iconRes = R.drawable.ic_type_product;
 
-                subtitle = record.K();
+                subtitle = record.getText();
             } else {
                 // 0 is never a valid Android resource id, so it marks "no resource" for unknown
                 // types.
@@ -132,48 +130,48 @@ public abstract class ItemMappingKt {
             // Argument order must match DisplayItem's constructor exactly. Many neighbouring
             // arguments share a type, so a swapped pair can compile without any error.
             arrayList.add(new DisplayItem(
-                record.p(),
-                record.z(),
-                record.a(),
-                record.j(),
-                record.A(),
-                record.O(),
-                record.L(),
-                record.N(),
-                record.J(),
-                record.h(),
-                record.w(),
-                record.B(),
-                record.H(),
-                record.G(),
-                record.l(),
-                record.b(),
-                record.c(),
-                record.d(),
-                record.e(),
-                record.f(),
-                record.i(),
-                record.n(),
-                record.o(),
-                record.q(),
-                record.m(),
-                record.r(),
-                record.s(),
-                record.y(),
-                record.u(),
-                record.g(),
-                record.I(),
-                record.M(),
-                record.t(),
-                record.v(),
-                record.K(),
-                record.x(),
-                record.F(),
-                record.C(),
-                record.k(),
-                record.E(),
-                record.D(),
-                record.P(),
+                record.getId(),
+                record.getName(),
+                record.getAddress(),
+                record.getEmailId(),
+                record.getOrgName(),
+                record.getWebLink(),
+                record.getTitle(),
+                record.getUrl(),
+                record.getSummary(),
+                record.getDescription(),
+                record.getLocation(),
+                record.getOrganizer(),
+                record.getStatus(),
+                record.getStart(),
+                record.getEnd(),
+                record.getAddressCity(),
+                record.getAddressState(),
+                record.getAddressStreet(),
+                record.getAddressZip(),
+                record.getBirthDate(),
+                record.getDocumentType(),
+                record.getFirstName(),
+                record.getGender(),
+                record.getIssueDate(),
+                record.getExpiryDate(),
+                record.getIssuingCountry(),
+                record.getLastName(),
+                record.getMiddleName(),
+                record.getLicenseNumber(),
+                record.getBody(),
+                record.getSubject(),
+                record.getType(),
+                record.getLat(),
+                record.getLng(),
+                record.getText(),
+                record.getMessage(),
+                record.getSsid(),
+                record.getPassword(),
+                record.getEncryptionType(),
+                record.getScanType(),
+                record.getPhoneNumber(),
+                record.isScanned(),
                 titleRes,
                 iconRes,
                 colorRes,

@@ -9,7 +9,7 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-import yb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleContextWrapper extends ContextWrapper {
     public static final Factory factory = new Factory(null);
@@ -23,12 +23,12 @@ public final class LocaleContextWrapper extends ContextWrapper {
          * changes the default LocaleList for the whole process.
          */
         public final ContextWrapper wrapContext(Context context, Locale locale) {
-            Intrinsics.g(context, "c");
-            Intrinsics.g(locale, "localeToSwitchTo");
+            Intrinsics.checkNotNullParameter(context, "c");
+            Intrinsics.checkNotNullParameter(locale, "localeToSwitchTo");
             Resources resources = context.getResources();
-            Intrinsics.f(resources, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             Configuration configuration = resources.getConfiguration();
-            Intrinsics.f(configuration, "getConfiguration(...)");
+            Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
             if (Build.VERSION.SDK_INT >= 24) {
                 NoOpHelper.noOp();
                 LocaleList localeList = LocaleListHelper.toLocaleList(new Locale[]{locale});
@@ -41,20 +41,20 @@ public final class LocaleContextWrapper extends ContextWrapper {
             // passed context's Resources in place instead.
             if (Build.VERSION.SDK_INT >= 25) {
                 context = context.createConfigurationContext(configuration);
-                Intrinsics.f(context, "createConfigurationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "createConfigurationContext(...)");
             } else {
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             }
             return new LocaleContextWrapper(context);
         }
 
-        public Factory(yb.g_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public LocaleContextWrapper(Context context) {
         super(context);
-        Intrinsics.g(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
     }
 }

@@ -1,11 +1,11 @@
 package app.scanner;
 
 /**
- * Shared keys, URI prefixes and payload tokens for scanned codes, read through INSTANCE getters.
- * Only currentMode has a setter; the other fields cannot change from outside.
+ * Shared keys, URI prefixes and payload tokens for scanned codes, read through INSTANCE getters (Kotlin reads the
+ * public ones as ScanConstants.x). currentMode has a setter and adShowCounter is written directly; nothing else changes.
  */
 public final class ScanConstants {
-    private static String strCodeKey = "strCode";
+    public static String strCodeKey = "strCode";
 
     private ScanConstants() {
     }
@@ -46,15 +46,15 @@ public final class ScanConstants {
      */
     private static String mailtoPrefix = "mailto:";
 
-    private static final String newline = "\n";
+    public static final String newline = "\n";
 
     private static String wifiPrefix = "WIFI:";
 
     private static String vcardEmail = "EMAIL";
 
-    private static final String colon = ":";
+    public static final String colon = ":";
 
-    private static final String eventDtEnd = "DTEND";
+    public static final String eventDtEnd = "DTEND";
 
     private static int codeTypeTwo = 2;
 
@@ -64,7 +64,7 @@ public final class ScanConstants {
      * iCalendar event tokens. An event sits between BEGIN:VEVENT and END:VEVENT, and property
      * names such as DTSTART take the colon constant before their value.
      */
-    private static final String eventBegin = "BEGIN:VEVENT";
+    public static final String eventBegin = "BEGIN:VEVENT";
 
     private static String subjectParam = "subject=";
 
@@ -76,30 +76,30 @@ public final class ScanConstants {
      */
     private static String vcardBegin = "BEGIN:VCARD";
 
-    private static final String eventEnd = "END:VEVENT";
+    public static final String eventEnd = "END:VEVENT";
 
     private static String dataIdKey = "dataId";
 
-    private static final String eventLocation = "LOCATION";
+    public static final String eventLocation = "LOCATION";
 
     /**
      * geo: URIs take the form geo:latitude,longitude, for example geo:48.85,2.35.
      */
     private static String geoPrefix = "geo:";
 
-    private static final String eventStart = "DTSTART";
+    public static final String eventStart = "DTSTART";
 
     private static String vcardAdr = "ADR";
 
-    private static final String eventSummary = "SUMMARY";
+    public static final String eventSummary = "SUMMARY";
 
     private static String wifiType = "T:";
 
-    private static final String urlKey = "URL";
+    public static final String urlKey = "URL";
 
     private static String vcardName = "N:";
 
-    private static final String bundleKey = "bundle";
+    public static final String bundleKey = "bundle";
 
     private static String vcardVersion = "VERSION:3.0";
 
@@ -109,7 +109,7 @@ public final class ScanConstants {
 
     private static String idKey = "id";
 
-    private static String latKey = "keyLat";
+    public static String latKey = "keyLat";
 
     /**
      * Singleton access point. The private constructor blocks other instances, although all state
@@ -123,9 +123,17 @@ public final class ScanConstants {
      */
     private static final String removeAdsKey = "in_code_scaner_remove_ads";
 
+    /** The Remove ads in-app product id (the same string as removeAdsKey). */
+    public static final String removeAdsProductId = removeAdsKey;
+
+    /** Interstitial pacing: the main screen shows one when the counter reaches the interval, then resets it. */
+    public static int adShowCounter = 0;
+
+    public static int adShowInterval = 3;
+
     private static int codeTypeOne = 1;
 
-    private static String nameKey = "name";
+    public static String nameKey = "name";
 
     private static int formatOne = 1;
 
@@ -139,7 +147,7 @@ public final class ScanConstants {
 
     private static String bodyParam = "body=";
 
-    private static String lngKey = "keyLng";
+    public static String lngKey = "keyLng";
 
     public final String getMailtoPrefix() {
         return mailtoPrefix;
@@ -273,11 +281,11 @@ public final class ScanConstants {
         return lngKey;
     }
 
-    public final String getNameKey() {
+    public static String getNameKey() {
         return nameKey;
     }
 
-    public final String getStrCodeKey() {
+    public static String getStrCodeKey() {
         return strCodeKey;
     }
 

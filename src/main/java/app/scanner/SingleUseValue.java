@@ -1,11 +1,11 @@
 package app.scanner;
 
-public class SingleUseValue {
-    private final Object value;
+public class SingleUseValue<T> {
+    private final T value;
     private boolean consumed = false;
 
 
-    public SingleUseValue(Object value) {
+    public SingleUseValue(T value) {
         this.value = value;
     }
 
@@ -13,11 +13,16 @@ public class SingleUseValue {
      * The first call returns the value and later calls return null. A stored null looks the same
      * as a consumed value.
      */
-    public final Object take() {
+    public final T take() {
         if (consumed) {
             return null;
         }
         consumed = true;
         return value;
+    }
+
+    /** The same one-shot read under the name the History screen uses. */
+    public final T getContentIfNotHandled() {
+        return take();
     }
 }

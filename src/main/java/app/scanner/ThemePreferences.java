@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import yb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemePreferences {
     private final SharedPreferences prefs;
@@ -16,13 +16,13 @@ public final class ThemePreferences {
         private Companion() {
         }
 
-        public Companion(yb.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public ThemePreferences(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults to 2 when nothing is stored. The value is read only here, so getTheme returns
         // this constructor-time value even after setTheme.

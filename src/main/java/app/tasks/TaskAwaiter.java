@@ -1,27 +1,27 @@
 package app.tasks;
 
-import f5.CancellationTokenSource;
-import f5.OnCompleteListener;
-import f5.Task;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import ic.CancellableContinuation;
-import ic.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.util.concurrent.CancellationException;
 
-import kb.Result;
-import kb.ResultKt;
-import kb.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import ob.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pb.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import qb.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import xb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class TaskAwaiter {
 
@@ -34,46 +34,46 @@ public abstract class TaskAwaiter {
         try {
             // Fast path for an already-completed task. An exception wins over cancellation, and
             // the result returns without suspending.
-            if (task.o()) {
-                Exception exception = task.l();
+            if (task.isComplete()) {
+                Exception exception = task.getException();
                 if (exception != null) {
                     // Checked exceptions from the task are rethrown as is through the catch below.
                     throw exception;
                 }
-                if (task.n()) {
+                if (task.isCanceled()) {
                     throw new CancellationException("Task " + task + " was cancelled normally.");
                 }
-                return task.m();
+                return task.getResult();
             }
-            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.b(continuation), 1);
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             CancellableContinuation handle = cancellable;
-            cancellable.C();
+            cancellable.initCancellability();
             // Resumes the suspended caller once the task completes
             OnCompleteListener listener = new OnCompleteListener() {
                 @Override
-                public final void a(Task completedTask) {
-                    Exception exception = completedTask.l();
+                public final void onComplete(Task completedTask) {
+                    Exception exception = completedTask.getException();
                     if (exception == null) {
                         // Cancelled with no exception: the continuation is cancelled with a null
                         // cause instead of resumed.
-                        if (completedTask.n()) {
-                            CancellableContinuation.DefaultImpls.a(handle, (Throwable) null, 1, (Object) null);
+                        if (completedTask.isCanceled()) {
+                            handle.cancel((Throwable) null);
                         } else {
                             Continuation resumed = handle;
-                            Result.Companion companion = Result.n;
-                            resumed.j(Result.a(completedTask.m()));
+                            Result.Companion companion = Result.Companion;
+                            resumed.resumeWith(completedTask.getResult());
                         }
                     } else {
                         Continuation resumed = handle;
-                        Result.Companion companion = Result.n;
+                        Result.Companion companion = Result.Companion;
                         // A failure resumes the caller with the exception wrapped as a failed
                         // Result, so it is thrown at the await site.
-                        resumed.j(Result.a(ResultKt.a(exception)));
+                        resumed.resumeWith(ResultKt.createFailure(exception));
                     }
                 }
             };
             // The listener is registered before the cancel handler and before the suspend check.
-            task.c(DirectExecutor.n, listener);
+            task.addOnCompleteListener(DirectExecutor.INSTANCE, listener);
             // await() always passes null, so this branch runs only for other callers of awaitTask.
             if (cancellationToken != null) {
                 final class CancellationHandler extends Lambda implements Function1 {
@@ -83,21 +83,21 @@ public abstract class TaskAwaiter {
 
                     public final void cancel(Throwable cause) {
                         // Cancelling the waiting coroutine cancels the task's token as well.
-                        cancellationToken.a();
+                        cancellationToken.cancel();
                     }
 
                     @Override
-                    public Object i(Object o) {
+                    public Object invoke(Object o) {
                         this.cancel((Throwable) o);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 CancellationHandler cancellationHandler = new CancellationHandler();
-                cancellable.p(cancellationHandler);
+                cancellable.invokeOnCancellation(cancellationHandler);
             }
-            Object result = cancellable.z();
-            if (result == IntrinsicsKt.c()) {
-                DebugProbesKt.c(continuation);
+            Object result = cancellable.getResult();
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                DebugProbesKt.probeCoroutineSuspended(continuation);
             }
 
             // Either the task's value or the suspension marker; the listener delivers the value

@@ -1,9 +1,9 @@
 package di.global;
 
-import di.KoinApplication;
-import ed.KoinAppAlreadyStartedException;
+import org.koin.core.KoinApplication;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import yb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Holds the one globally started Koin application.
 public final class GlobalKoinContext {
@@ -28,7 +28,7 @@ public final class GlobalKoinContext {
         // The catch rethrows every throwable unchanged, so callers receive the
         // KoinAppAlreadyStartedException itself.
         try {
-            Intrinsics.h(koinApplication, "koinApplication");
+            Intrinsics.checkParameterIsNotNull(koinApplication, "koinApplication");
             // The first registered application is kept. A second call throws and leaves it in
             // place.
             if (application == null) {

@@ -1,5 +1,7 @@
 package qr.mask;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * Static scoring rules used to compare mask patterns; a lower total from these methods means a
  * better mask.
@@ -12,7 +14,7 @@ abstract class MaskPenalty {
      * @param matrix module matrix to evaluate.
      * @return total run penalty.
      */
-    static int penalty(ModuleMatrix matrix) {
+    static int penalty(ByteMatrix matrix) {
         // Rows and columns are scored separately, so a module can count toward both a row run and
         // a column run.
         return runPenalty(matrix, true) + runPenalty(matrix, false);
@@ -25,7 +27,7 @@ abstract class MaskPenalty {
      * @param isHorizontal true to scan rows, false to scan columns.
      * @return computed penalty total.
      */
-    private static int runPenalty(ModuleMatrix matrix, boolean isHorizontal) {
+    private static int runPenalty(ByteMatrix matrix, boolean isHorizontal) {
         int outerLimit = isHorizontal ? matrix.getHeight() : matrix.getWidth();
         int innerLimit = isHorizontal ? matrix.getWidth() : matrix.getHeight();
         byte[][] grid = matrix.getArray();
@@ -68,7 +70,7 @@ abstract class MaskPenalty {
      * @param matrix module matrix to evaluate.
      * @return block penalty.
      */
-    static int countBlockPenalty(ModuleMatrix matrix) {
+    static int countBlockPenalty(ByteMatrix matrix) {
         // Overlapping blocks each count, so a 3x3 area of one colour holds 4 blocks and scores 12.
         int periods = 0;
         byte[][] grid = matrix.getArray();
@@ -98,7 +100,7 @@ abstract class MaskPenalty {
      * @param matrix module matrix to evaluate.
      * @return finder pattern penalty.
      */
-    static int countFinderPatternPenalty(ModuleMatrix matrix) {
+    static int countFinderPatternPenalty(ByteMatrix matrix) {
         int matches = 0;
         byte[][] grid = matrix.getArray();
         int w = matrix.getWidth();
@@ -148,7 +150,7 @@ abstract class MaskPenalty {
      * @param matrix module matrix to evaluate.
      * @return dark ratio penalty.
      */
-    static int darkRatioPenalty(ModuleMatrix matrix) {
+    static int darkRatioPenalty(ByteMatrix matrix) {
         int darksPixelStorage = 0;
         byte[][] grid = matrix.getArray();
         int w = matrix.getWidth();

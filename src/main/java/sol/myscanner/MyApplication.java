@@ -2,32 +2,34 @@ package sol.myscanner;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import di.KoinApplication;
+import org.koin.core.KoinApplication;
 
-import di.global.KoinStarter;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextKt;
 
-import hd.Module;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
 
-import kb.Unit;
+import kotlin.Unit;
 
-import lb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import q6.SdkInitializer;
+import com.google.firebase.FirebaseApp;
 
-import s0.BaseApplication;
+import android.app.Application;
 
 import ud.AppModule;
 import ud.DataModule;
 
-import app.koin.KoinContextExt;
+import org.koin.android.ext.koin.KoinExtKt;
 
-import xb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
-import yb.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MyApplication extends BaseApplication {
+public final class MyApplication extends Application {
     public static final Companion companion = new Companion(null);
     /**
      * Written only in onCreate; null before that runs.
@@ -43,37 +45,39 @@ public final class MyApplication extends BaseApplication {
         super.onCreate();
         // Set before Koin starts, so modules created during startup can reach the instance.
         instance = this;
-        AppCompatDelegate.J(true);
-        SdkInitializer.q(this.getApplicationContext());
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        FirebaseApp.initializeApp(this.getApplicationContext());
         // Configures the Koin application with the Android context and the app's modules
         final class KoinConfiguration extends Lambda implements Function1 {
             public final void configure(KoinApplication koinApplication) {
-                Intrinsics.g(koinApplication,"$this$startKoin");
-                KoinContextExt.c(koinApplication,null,1,null);
+                Intrinsics.checkNotNullParameter(koinApplication,"$this$startKoin");
+                KoinExtKt.androidLogger(koinApplication, Level.INFO);
                 // The application object itself is handed to Koin as its Android context.
-                KoinContextExt.a(koinApplication, MyApplication.this);
+                KoinExtKt.androidContext(koinApplication, MyApplication.this);
                 // Both modules are loaded in one call, AppModule listed first.
-                koinApplication.h(CollectionsKt.g(
+                koinApplication.modules(CollectionsKt.listOf(
                         new Module[]{
-                                AppModule.a()
+                                AppModule.getAppModule()
                                 ,
-                                DataModule.a()
+                                DataModule.getDataModule()
                         }
                 ));
             }
 
             @Override
-            public Object i(Object o) {
+            public Object invoke(Object o) {
                 this.configure((KoinApplication) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             KoinConfiguration() {
                 super(1);
             }
         }
-        // The configuration runs inside startKoin, after the SDK initialisation above.
-        KoinStarter.startKoin(new KoinConfiguration());
+        // The configuration runs inside startKoin, after the SDK initialisation above. A Koin left by an earlier
+        // Application in this process (each Robolectric test makes one) is stopped first.
+        if (GlobalContext.getOrNull() != null) GlobalContextKt.stopKoin();
+        GlobalContextKt.startKoin(new KoinConfiguration());
     }
 
 
@@ -85,7 +89,7 @@ public final class MyApplication extends BaseApplication {
             }
             // Reached only before onCreate has stored the instance. If this call returns, null is
             // returned.
-            Intrinsics.u("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             return null;
         }
 

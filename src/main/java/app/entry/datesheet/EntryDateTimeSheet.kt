@@ -16,15 +16,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
-import app.callback.SubmitListener
+import listeners.SubmitListener
 import app.history.RecordViewModel
-import app.res.ColorRes
-import app.res.DialogStyles
-import app.res.FontRes
+import sol.myscanner.R.color as ColorRes
+import sol.myscanner.R.style as DialogStyles
+import sol.myscanner.R.font as FontRes
 import app.scanner.AdConsentChecker
 import app.scanner.ScanConstants
 import app.ui.binding.TertiaryActionPanelBinding
-import app.util.KeyboardHelper
+import keyboard.KeyboardUtils
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -77,11 +77,11 @@ class EntryDateTimeSheet :
             // Arguments must carry a string under ScanConstants.nameKey, or the !! throws. With no
             // arguments at all, no click listeners are bound and the sheet stays inert.
             initialValue = it.getString(ScanConstants.nameKey)!!
-            binding.titleView.text = initialValue
+            binding.servicesTitle.text = initialValue
 
             bindClickListeners()
 
-            binding.actionButton.setOnClickListener { buildAndSubmit() }
+            binding.confirmActivityButton.setOnClickListener { buildAndSubmit() }
         }
     }
 
@@ -125,7 +125,7 @@ class EntryDateTimeSheet :
 
             val datePickerDialog = DatePickerDialog(
                 ctx,
-                DialogStyles.pickerDialog,
+                DialogStyles.PickerDialogTheme,
                 dateListener,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -138,14 +138,14 @@ class EntryDateTimeSheet :
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.buttonFont
+                        FontRes.button_font
                     ) as Typeface
                 })
             datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.buttonFont
+                        FontRes.button_font
                     ) as Typeface
                 })
 
@@ -199,7 +199,7 @@ class EntryDateTimeSheet :
 
             val timePickerDialog = TimePickerDialog(
                 context,
-                DialogStyles.pickerDialog,
+                DialogStyles.PickerDialogTheme,
                 timeListener,
                 hour,
                 minute,
@@ -210,14 +210,14 @@ class EntryDateTimeSheet :
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.buttonFont
+                        FontRes.button_font
                     ) as Typeface
                 })
             timePickerDialog.getButton(TimePickerDialog.BUTTON_NEGATIVE)
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.buttonFont
+                        FontRes.button_font
                     ) as Typeface
                 })
 
@@ -259,14 +259,14 @@ class EntryDateTimeSheet :
     }
 
     /**
-     * The keyboard is hidden before the listener runs and before V1().
+     * The keyboard is hidden before the listener runs and before dismiss().
      */
     private fun finishWithResult(result: String) {
         activity?.let { act ->
-            KeyboardHelper.hideKeyboard(act)
+            KeyboardUtils.hide(act)
         }
         resultCallback?.onSubmit(result)
-        V1()
+        dismiss()
     }
 
     private fun buildAndSubmit() {
@@ -287,6 +287,7 @@ class EntryDateTimeSheet :
             && !(!TextUtils.isEmpty(startDateIn) && !TextUtils.isEmpty(startTimeIn))
             && !(!TextUtils.isEmpty(endDateIn) && !TextUtils.isEmpty(endTimeIn))
         ) {
+            binding.panel.summary.error = getString(sol.myscanner.R.string.createFieldRequired)
             return
         }
 

@@ -15,16 +15,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.history.RecordViewModel;
-import app.listener.SubmitListener;
+import listeners.SubmitListener;
 import app.scanner.ScanConstants;
 import app.ui.binding.PrimaryActionPanelBinding;
-import app.util.KeyboardUtils;
-import gc.StringUtilsKt;
-import kb.Lazy;
-import kb.LazyKt;
+import keyboard.KeyboardUtils;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // Bottom sheet that collects contact details and hands them back as vCard text.
 public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
@@ -46,7 +46,7 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
     public FormBottomSheetFragment() {
         // RecordViewModel is resolved from Koin on the first getViewModel call, not during
         // construction.
-        viewModel = LazyKt.a(new FormViewModelInjector(this, null, null));
+        viewModel = LazyKt.lazy(new FormViewModelInjector(this, null, null));
         initialText = "";
     }
 
@@ -58,19 +58,19 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
         return (RecordViewModel)this.viewModel.getValue();
     }
 
-    // Builds the vCard from the filled fields; does nothing if all fields are blank.
+    // Builds the vCard from the filled fields; if all fields are blank, the name field shows an error.
     private final void submitForm() {
         PrimaryActionPanelBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        // Fields are tested through StringUtilsKt.l0 but appended as typed. If all four fields
-        // fail the test, the click does nothing and the sheet stays open.
-        if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.nameInput.getText())).toString())
-                || !TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.emailInput.getText())).toString())
-                || !TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.phoneInput.getText())).toString())
-                || !TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.addressInput.getText())).toString())) {
+        // Fields are tested through StringsKt.trim but appended as typed. If all four fields
+        // fail the test, the click only marks the name field and the sheet stays open.
+        if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.nameInput.getText())).toString())
+                || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.emailInput.getText())).toString())
+                || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.phoneInput.getText())).toString())
+                || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.addressInput.getText())).toString())) {
             StringBuilder stringBuilder = new StringBuilder();
             ScanConstants t = ScanConstants.INSTANCE;
             stringBuilder.append(t.getVcardBegin());
@@ -79,14 +79,13 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
             stringBuilder.append("\n");
 
             // If Name is filled
-            if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.nameInput.getText())).toString())) {
+            if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.nameInput.getText())).toString())) {
                 stringBuilder.append(t.getVcardName());
-                stringBuilder.append(t.getColon());
                 stringBuilder.append(String.valueOf(binding.panel.nameInput.getText()));
             }
 
             // If Email is filled
-            if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.emailInput.getText())).toString())) {
+            if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.emailInput.getText())).toString())) {
                 stringBuilder.append("\n");
                 stringBuilder.append(t.getVcardEmail());
                 stringBuilder.append(t.getColon());
@@ -94,7 +93,7 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
             }
 
             // If Phone is filled
-            if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.phoneInput.getText())).toString())) {
+            if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.phoneInput.getText())).toString())) {
                 stringBuilder.append("\n");
                 stringBuilder.append(t.getVcardTel());
                 stringBuilder.append(t.getColon());
@@ -102,7 +101,7 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
             }
 
             // If Address is filled
-            if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(binding.panel.addressInput.getText())).toString())) {
+            if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.addressInput.getText())).toString())) {
                 stringBuilder.append("\n");
                 stringBuilder.append(t.getVcardAdr());
                 stringBuilder.append(t.getColon());
@@ -115,20 +114,22 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
             // dismissed.
             this.getViewModel().addNamedRecord(String.valueOf(binding.panel.nameInput.getText()), String.valueOf(binding.panel.emailInput.getText()), String.valueOf(binding.panel.phoneInput.getText()), String.valueOf(binding.panel.addressInput.getText()));
             this.dismissWithResult(stringBuilder.toString());
+        } else {
+            binding.panel.nameInput.setError(getString(sol.myscanner.R.string.createFieldRequired));
         }
     }
 
     private static final void onSubmitClicked(FormBottomSheetFragment this$0, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.submitForm();
     }
 
     // Hides the keyboard, passes the result to the listener and closes the sheet.
     private final void dismissWithResult(String result) {
-        FragmentActivity parentActivity = this.s();
-        // The keyboard is hidden only when s() returns an activity.
+        FragmentActivity parentActivity = this.getActivity();
+        // The keyboard is hidden only when getActivity() returns an activity.
         if (parentActivity != null) {
-            KeyboardUtils.hideKeyboard(parentActivity);
+            KeyboardUtils.hide(parentActivity);
         }
 
         // Read once into a local. With no listener registered, the result is dropped but the sheet
@@ -138,58 +139,58 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
             listener.onSubmit(result);
         }
 
-        this.V1();
+        this.dismiss();
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false keeps the view detached; the returned root is added to the container by
         // the fragment framework.
         PrimaryActionPanelBinding inflatedLayout = PrimaryActionPanelBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflatedLayout, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflatedLayout, "inflate(...)");
         binding = inflatedLayout;
         if (inflatedLayout == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return inflatedLayout.getRoot();
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Without arguments, neither the title nor the click listener is set, so the action button
         // does nothing.
-        Bundle bundle = this.x();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             String name = bundle.getString(ScanConstants.INSTANCE.getNameKey());
-            Intrinsics.d(name);
+            Intrinsics.checkNotNull(name);
             // Replaces the empty initial value with the string stored under the name key.
             this.initialText = name;
             PrimaryActionPanelBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.titleView.setText(this.initialText);
+            binding.servicesTitle.setText(this.initialText);
 
             FormBottomSheetFragment isIt = this;
-            binding.actionButton.setOnClickListener((view1) -> onSubmitClicked(isIt, view1));
+            binding.confirmActivityButton.setOnClickListener((view1) -> onSubmitClicked(isIt, view1));
         }
     }
 
     @Override
-    public void h2(final FragmentManager manager, final String tag) {
-        Intrinsics.g(manager, "manager");
+    public void show(final FragmentManager manager, final String tag) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // An IllegalStateException from this transaction is logged and swallowed, so the caller
         // gets no signal.
         try {
             final FragmentManager transactionOp = manager;
             final String tagOp = tag;
-            final FragmentTransaction ft = transactionOp.l();
-            Intrinsics.f(ft, "beginTransaction(...)");
-            ft.e(this, tagOp);
-            ft.i();
+            final FragmentTransaction ft = transactionOp.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(ft, "beginTransaction(...)");
+            ft.add(this, tagOp);
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
@@ -197,8 +198,8 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public BottomSheetDialog a2(final Bundle savedInstanceState) {
-        return new BottomSheetDialog(x1(), Z1());
+    public BottomSheetDialog onCreateDialog(final Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     /**
@@ -208,7 +209,7 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
     public static final class Factory {
         // Registers the listener and creates a new sheet.
         public final FormBottomSheetFragment create(final SubmitListener lisntr) {
-            Intrinsics.g(lisntr, "lisntr");
+            Intrinsics.checkNotNullParameter(lisntr, "lisntr");
             FormBottomSheetFragment.setSharedListener(lisntr);
             return new FormBottomSheetFragment();
         }

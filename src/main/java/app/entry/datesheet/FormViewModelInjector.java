@@ -3,12 +3,12 @@ package app.entry.datesheet;
 import android.content.ComponentCallbacks;
 
 import app.history.RecordViewModel;
-import jd.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import koin.KoinExtensions;
-import xb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yb.Lambda;
-import yb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 // Lazily resolves the RecordViewModel from Koin for the form sheet.
 public final class FormViewModelInjector extends Lambda implements Function0 {
@@ -32,6 +32,6 @@ public final class FormViewModelInjector extends Lambda implements Function0 {
     public final Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
         Function0 parameters = this.parameters;
-        return KoinExtensions.koinScope(callbacks).c().e(Reflection.b(RecordViewModel.class), null, parameters);
+        return KoinExtensions.koinScope(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, parameters);
     }
 }

@@ -69,6 +69,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
         // and makes Double.parseDouble below throw NumberFormatException.
         if (TextUtils.isEmpty(String.valueOf(binding.header.latitudeInput.getText())) ||
                 TextUtils.isEmpty(String.valueOf(binding.header.longitudeInput.getText()))) {
+            (TextUtils.isEmpty(String.valueOf(binding.header.latitudeInput.getText())) ? binding.header.latitudeInput : binding.header.longitudeInput).setError(getString(sol.myscanner.R.string.createFieldRequired));
             return;
         }
 
@@ -92,7 +93,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
     private void setupPickButton() {
         binding.header.pickButton.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
-            Intent intent = new Intent(s(), PickLocationActivity.class);
+            Intent intent = new Intent(getActivity(), PickLocationActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             intent.putExtra(ScanConstants.INSTANCE.getBundleKey(), bundle);
             // This request code must equal the one checked in onActivityResult, or the picked
@@ -102,7 +103,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
     }
 
     private void deliverResult(String coordinates) {
-        androidx.fragment.app.e_2 activity = s();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             KeyboardUtils.hide(activity);
         }
@@ -113,7 +114,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
             listener.onSubmit(coordinates);
         }
 
-        V1();
+        dismiss();
     }
 
     // Inflate view and bind it to fragment
@@ -130,27 +131,27 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
 
         // Without arguments, neither the label nor the pick and submit buttons are wired, so both
         // buttons do nothing.
-        Bundle arguments = x();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Throws NullPointerException when the arguments lack the name key.
             locationText = Objects.requireNonNull(arguments.getString(ScanConstants.INSTANCE.getNameKey()));
 
-            binding.label.setText(locationText);
+            binding.titleText.setText(locationText);
             setupPickButton();
 
-            binding.actionButton.setOnClickListener(view1 -> submitLocation());
+            binding.button.setOnClickListener(view1 -> submitLocation());
         }
     }
 
     // Displays this sheet in the given fragment manager
     @Override
-    public void h2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // An IllegalStateException from the transaction is only logged at debug level and not
         // rethrown. The caller gets no sign that showing failed.
         try {
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.i();
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
@@ -175,7 +176,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
     // Creates the bottom sheet dialog with this fragment's theme
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(x1(), Z1());
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     public static final class Companion {
@@ -199,7 +200,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
         final ComponentCallbacks owner;
         final Function0 qualifier;
 
-        ViewModelProvider(ComponentCallbacks owner, jd.a_2 factory, Function0 qualifier) {
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
             super(0);
             this.owner = owner;
             this.qualifier = qualifier;
@@ -211,7 +212,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
             Function0 qualifier = this.qualifier;
             // Resolves RecordViewModel by its Kotlin class for the owner, with a null second
             // argument and the given qualifier, which every caller here passes as null.
-            return vc.a_2.a(componentCallbacks).c().e(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
         }
     }
 }

@@ -61,22 +61,23 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
 
     // Validates both input fields, constructs the result string, saves to ViewModel, and delivers result
     private void submitFields() {
-        // Both fields must be non-empty in their l0 form. Either one empty blocks the whole
+        // Both fields must be non-empty once trimmed. Either one empty blocks the whole
         // submission.
-        if (TextUtils.isEmpty(gc.f_2.l0(String.valueOf(binding.footer.firstInput.getText())).toString()) ||
-                TextUtils.isEmpty(gc.f_2.l0(String.valueOf(binding.footer.secondInput.getText())).toString())) {
+        if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.footer.firstInput.getText())).toString()) ||
+                TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.footer.secondInput.getText())).toString())) {
+            (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.footer.firstInput.getText()))) ? binding.footer.firstInput : binding.footer.secondInput).setError(getString(sol.myscanner.R.string.createFieldRequired));
             return;
         }
 
         ScanConstants scanConstants = ScanConstants.INSTANCE;
-        // The result is the sms prefix + l0(first) + the colon constant + l0(second). For example,
+        // The result is the sms prefix + trim(first) + the colon constant + trim(second). For example,
         // "a" and "b" give prefix + "a" + colon + "b".
         String constructedValue = scanConstants.getSmsPrefix() +
-                gc.f_2.l0(String.valueOf(binding.footer.firstInput.getText())).toString() +
+                kotlin.text.StringsKt.trim(String.valueOf(binding.footer.firstInput.getText())).toString() +
                 scanConstants.getColon() +
-                gc.f_2.l0(String.valueOf(binding.footer.secondInput.getText())).toString();
+                kotlin.text.StringsKt.trim(String.valueOf(binding.footer.secondInput.getText())).toString();
 
-        // The ViewModel gets the raw texts, not their l0 forms, and no prefix. It is written
+        // The ViewModel gets the raw texts, not their trimmed forms, and no prefix. It is written
         // before delivery, so the pair is stored even without a listener.
         getViewModel().addWithTerm(
                 String.valueOf(binding.footer.firstInput.getText()),
@@ -88,7 +89,7 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
 
     // Dismisses fragment and sends constructed result to the listener
     private void deliverResult(String result) {
-        androidx.fragment.app.e_2 activity = s();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             KeyboardUtils.hide(activity);
         }
@@ -99,7 +100,7 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
             listener.onSubmit(result);
         }
 
-        V1();
+        dismiss();
     }
 
     // Inflates and binds the layout for the dialog
@@ -115,26 +116,26 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Without arguments, no label is set and the submit button does nothing.
-        Bundle arguments = x();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Throws NullPointerException when the arguments lack the name key.
             fieldText = Objects.requireNonNull(arguments.getString(ScanConstants.INSTANCE.getNameKey()));
 
-            binding.label.setText(fieldText);
+            binding.titleText.setText(fieldText);
 
-            binding.actionButton.setOnClickListener(view1 -> submitFields());
+            binding.button.setOnClickListener(view1 -> submitFields());
         }
     }
 
     // Shows the bottom sheet in the given fragment manager
     @Override
-    public void h2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // An IllegalStateException is logged at debug level and not rethrown, so the caller cannot
         // tell that showing failed.
         try {
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             fragmentTransaction.add(this, tag);
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
@@ -143,7 +144,7 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
     // Creates the bottom sheet dialog with this fragment's theme
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(x1(), Z1());
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     public static final class Companion {
@@ -167,7 +168,7 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
         final ComponentCallbacks owner;
         final Function0 qualifier;
 
-        ViewModelProvider(ComponentCallbacks owner, jd.a_2 factory, Function0 qualifier) {
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
             super(0);
             this.owner = owner;
             this.qualifier = qualifier;
@@ -179,7 +180,7 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
             Function0 qualifier = this.qualifier;
             // Resolves RecordViewModel by its Kotlin class for the owner, with a null second
             // argument and the given qualifier.
-            return vc.a_2.a(componentCallbacks).c().e(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
         }
     }
 }

@@ -63,19 +63,20 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
 
     // Validates input, saves to ViewModel, and delivers result to listener
     private void submitField() {
-        // Emptiness is checked on the l0 form of the text, not on the raw text.
-        if (TextUtils.isEmpty(gc.f_2.l0(String.valueOf(binding.summary.input.getText())).toString())) {
+        // Emptiness is checked on the trimmed text, not on the raw text.
+        if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.summary.input.getText())).toString())) {
+            binding.summary.input.setError(getString(sol.myscanner.R.string.createFieldRequired));
             return;
         }
-        // The ViewModel stores the raw text while the listener gets the l0 form, so the two values
+        // The ViewModel stores the raw text while the listener gets the trimmed text, so the two values
         // can differ. This sheet adds no prefix.
         getViewModel().addByKey(String.valueOf(binding.summary.input.getText()));
-        deliverResult(gc.f_2.l0(String.valueOf(binding.summary.input.getText())).toString());
+        deliverResult(kotlin.text.StringsKt.trim(String.valueOf(binding.summary.input.getText())).toString());
     }
 
     // Dismisses the sheet and sends result to listener
     private void deliverResult(String result) {
-        androidx.fragment.app.e_2 activity = s();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             KeyboardUtils.hide(activity);
         }
@@ -85,7 +86,7 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
             listener.onSubmit(result);
         }
 
-        V1();
+        dismiss();
     }
 
     //inflate layout and binds it
@@ -101,26 +102,26 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Without arguments, no label is set and the submit button does nothing.
-        Bundle arguments = x();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Throws NullPointerException when the arguments lack the name key.
             fieldText = Objects.requireNonNull(arguments.getString(ScanConstants.INSTANCE.getNameKey()));
 
-            binding.label.setText(fieldText);
+            binding.titleText.setText(fieldText);
 
-            binding.actionButton.setOnClickListener(view1 -> submitField());
+            binding.button.setOnClickListener(view1 -> submitField());
         }
     }
 
     //Shows the sheet in the given fragment manager
     @Override
-    public void h2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // An IllegalStateException is logged at debug level and not rethrown, so the caller cannot
         // tell that showing failed.
         try {
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             fragmentTransaction.add(this, tag);
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
@@ -129,7 +130,7 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
     //Creates bottom dialog
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(x1(), Z1());
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     public static final class Companion {
@@ -153,7 +154,7 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
         final ComponentCallbacks owner;
         final Function0 qualifier;
 
-        ViewModelProvider(ComponentCallbacks owner, jd.a_2 factory, Function0 qualifier) {
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
             super(0);
             this.owner = owner;
             this.qualifier = qualifier;
@@ -165,7 +166,7 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
             Function0 qualifier = this.qualifier;
             // Resolves RecordViewModel by its Kotlin class for the owner, with a null second
             // argument and the given qualifier.
-            return vc.a_2.a(componentCallbacks).c().e(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
         }
     }
 }

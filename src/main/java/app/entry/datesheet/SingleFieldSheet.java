@@ -61,9 +61,10 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
 
     // Handles input submission, validation, prefix, and result delivery
     private void submitField() {
-        // Emptiness is checked on the l0 form of the text. The stored and delivered values below
+        // Emptiness is checked on the trimmed text. The stored and delivered values below
         // use the raw text instead.
-        if (TextUtils.isEmpty(gc.f_2.l0(String.valueOf(binding.detail.input.getText())).toString())) {
+        if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.detail.input.getText())).toString())) {
+            binding.detail.input.setError(getString(sol.myscanner.R.string.createFieldRequired));
             return;
         }
 
@@ -83,7 +84,7 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
 
     // Delivers final result back to the listener and dismisses the fragment
     private void deliverResult(String value) {
-        androidx.fragment.app.e_2 activity = s();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             KeyboardUtils.hide(activity);
         }
@@ -93,7 +94,7 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
             listener.onSubmit(value);
         }
 
-        V1();
+        dismiss();
     }
 
     // Inflates layout and sets up view binding
@@ -109,26 +110,26 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Without arguments, no label is set and the submit button does nothing.
-        Bundle arguments = x();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Throws NullPointerException when the arguments lack the name key.
             fieldText = Objects.requireNonNull(arguments.getString(ScanConstants.INSTANCE.getNameKey()));
 
-            binding.label.setText(fieldText);
+            binding.titleText.setText(fieldText);
 
-            binding.actionButton.setOnClickListener(view1 -> submitField());
+            binding.button.setOnClickListener(view1 -> submitField());
         }
     }
 
     // Displays the bottom sheet fragment in the given fragment manager
     @Override
-    public void h2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // An IllegalStateException is logged at debug level and not rethrown, so the caller cannot
         // tell that showing failed.
         try {
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             fragmentTransaction.add(this, tag);
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
@@ -137,7 +138,7 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
     // Creates the bottom sheet dialog with this fragment's theme
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(x1(), Z1());
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     public static final class Companion {
@@ -162,7 +163,7 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
         final ComponentCallbacks owner;
         final Function0 qualifier;
 
-        ViewModelProvider(ComponentCallbacks owner, jd.a_2 factory, Function0 qualifier) {
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
             super(0);
             this.owner = owner;
             this.qualifier = qualifier;
@@ -174,7 +175,7 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
             Function0 qualifier = this.qualifier;
             // Resolves RecordViewModel by its Kotlin class for the owner, with a null second
             // argument and the given qualifier.
-            return vc.a_2.a(componentCallbacks).c().e(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
         }
     }
 }

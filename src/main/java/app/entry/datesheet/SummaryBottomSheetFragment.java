@@ -15,16 +15,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.history.RecordViewModel;
-import app.listener.SubmitListener;
+import listeners.SubmitListener;
 import app.scanner.ScanConstants;
 import app.ui.binding.SecondaryActionPanelBinding;
-import app.util.KeyboardUtils;
-import gc.StringUtilsKt;
-import kb.Lazy;
-import kb.LazyKt;
+import keyboard.KeyboardUtils;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // Bottom sheet that collects an e-mail address, subject and body and hands them back as a mail link.
 public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment {
@@ -46,7 +46,7 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
     public SummaryBottomSheetFragment() {
         // RecordViewModel is resolved from Koin on the first getViewModel call, not during
         // construction.
-        this.viewModel = LazyKt.a(new SummaryViewModelInjector(this, null, null));
+        this.viewModel = LazyKt.lazy(new SummaryViewModelInjector(this, null, null));
         this.initialText = "";
     }
 
@@ -58,40 +58,42 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
         return (RecordViewModel)this.viewModel.getValue();
     }
 
-    // Builds the mail link; does nothing if the address is blank.
+    // Builds the mail link; if the address is blank, its field shows an error.
     private final void submitForm() {
         SecondaryActionPanelBinding lastBinding = this.binding;
         if (lastBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         // Only the address is required. An empty subject or body still adds its parameter with an
         // empty value.
-        if (!TextUtils.isEmpty(StringUtilsKt.l0(String.valueOf(lastBinding.panel.emailInput.getText())).toString())) {
+        if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(lastBinding.panel.emailInput.getText())).toString())) {
             StringBuilder stringBuilder = new StringBuilder();
             ScanConstants t = ScanConstants.INSTANCE;
             // append returns the same builder, so prefixed and builder are stringBuilder, and its
             // toString below holds the whole link.
             StringBuilder prefixed = stringBuilder.append(t.getMailtoPrefix());
-            StringBuilder builder = prefixed.append(StringUtilsKt.l0(String.valueOf(lastBinding.panel.emailInput.getText())).toString()).append(t.getSubjectParam());
-            builder = builder.append(StringUtilsKt.l0(String.valueOf(lastBinding.panel.subjectInput.getText())).toString()).append(t.getBodyParam());
-            builder.append(StringUtilsKt.l0(String.valueOf(lastBinding.panel.bodyInput.getText())).toString());
-            // The raw field texts are saved, while the link uses their StringUtilsKt.l0 form.
+            StringBuilder builder = prefixed.append(StringsKt.trim(String.valueOf(lastBinding.panel.emailInput.getText())).toString()).append("?").append(t.getSubjectParam());
+            builder = builder.append(StringsKt.trim(String.valueOf(lastBinding.panel.subjectInput.getText())).toString()).append("&").append(t.getBodyParam());
+            builder.append(StringsKt.trim(String.valueOf(lastBinding.panel.bodyInput.getText())).toString());
+            // The raw field texts are saved, while the link uses their trimmed form.
             this.getViewModel().addRecordWithIds(String.valueOf(lastBinding.panel.emailInput.getText()), String.valueOf(lastBinding.panel.subjectInput.getText()), String.valueOf(lastBinding.panel.bodyInput.getText()));
             this.dismissWithResult(stringBuilder.toString());
+        } else {
+            lastBinding.panel.emailInput.setError(getString(sol.myscanner.R.string.createFieldRequired));
         }
     }
 
     private static final void onSubmitClicked(SummaryBottomSheetFragment this$0, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.submitForm();
     }
 
     // Hides the keyboard, passes the result to the listener and closes the sheet.
     private final void dismissWithResult(String result) {
-        FragmentActivity parentActivity = this.s();
+        FragmentActivity parentActivity = this.getActivity();
         if (parentActivity != null) {
-            KeyboardUtils.hideKeyboard(parentActivity);
+            KeyboardUtils.hide(parentActivity);
         }
 
         // Read once into a local. With no listener registered, the result is dropped but the sheet
@@ -101,18 +103,18 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
             listener.onSubmit(result);
         }
 
-        this.V1();
+        this.dismiss();
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         SecondaryActionPanelBinding inflatedLayout = SecondaryActionPanelBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflatedLayout, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflatedLayout, "inflate(...)");
         this.binding = inflatedLayout;
         final SecondaryActionPanelBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return binding.getRoot();
@@ -120,39 +122,39 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Without arguments, neither the title nor the click listener is set, so the action button
         // does nothing.
-        Bundle bundle = this.x();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             String name = bundle.getString(ScanConstants.INSTANCE.getNameKey());
-            Intrinsics.d(name);
+            Intrinsics.checkNotNull(name);
             this.initialText = name;
             SecondaryActionPanelBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.titleView.setText(this.initialText);
+            binding.servicesTitle.setText(this.initialText);
 
             SummaryBottomSheetFragment isIt = this;
-            binding.actionButton.setOnClickListener((view1) -> onSubmitClicked(isIt, view1));
+            binding.confirmActivityButton.setOnClickListener((view1) -> onSubmitClicked(isIt, view1));
         }
     }
 
     @Override
-    public void h2(final FragmentManager manager, final String tag) {
-        Intrinsics.g(manager, "manager");
+    public void show(final FragmentManager manager, final String tag) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
 
         // An IllegalStateException from this transaction is logged and swallowed, so the caller
         // gets no signal.
         try {
             final FragmentManager transactionOp = manager;
             final String tagOp = tag;
-            final FragmentTransaction ft = transactionOp.l();
-            Intrinsics.f(ft, "beginTransaction(...)");
-            ft.e(this, tagOp);
-            ft.i();
+            final FragmentTransaction ft = transactionOp.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(ft, "beginTransaction(...)");
+            ft.add(this, tagOp);
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
@@ -160,8 +162,8 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     @Override
-    public BottomSheetDialog a2(final Bundle savedInstanceState) {
-        return new BottomSheetDialog(x1(), Z1());
+    public BottomSheetDialog onCreateDialog(final Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     /**
@@ -171,7 +173,7 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
     public static final class Factory {
         // Registers the listener and creates a new sheet.
         public final SummaryBottomSheetFragment create(final SubmitListener lisntr) {
-            Intrinsics.g(lisntr, "lisntr");
+            Intrinsics.checkNotNullParameter(lisntr, "lisntr");
             SummaryBottomSheetFragment.setSharedListener(lisntr);
             return new SummaryBottomSheetFragment();
         }

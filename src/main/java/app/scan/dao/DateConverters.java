@@ -2,7 +2,7 @@ package app.scan.dao;
 
 import java.util.Date;
 
-import yb.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class DateConverters {
     /**

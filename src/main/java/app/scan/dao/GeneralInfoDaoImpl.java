@@ -2,19 +2,21 @@ package app.scan.dao;
 
 import android.database.Cursor;
 
-import d1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import model.ScanRecord;
-import z0.h_2;
-import z0.i_2;
-import z0.q_2;
-import z0.t_2;
-import z0.w_2;
+import td.ScanRecord;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the `general_info` table, mapping each row to one ScanRecord. The INSERT binder,
@@ -22,19 +24,19 @@ import z0.w_2;
  * editing all of them together.
  */
 public final class GeneralInfoDaoImpl implements ScanDao {
-  private final q_2 db;
+  private final RoomDatabase db;
 
-  private final i_2<ScanRecord> insertionAdapter;
+  private final EntityInsertionAdapter<ScanRecord> insertionAdapter;
 
-  private final h_2<ScanRecord> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<ScanRecord> deletionAdapter;
 
-  private final w_2 deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
-  public GeneralInfoDaoImpl(final q_2 __db) {
+  public GeneralInfoDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new i_2<ScanRecord>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<ScanRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The 42 placeholders follow the column list one to one, so bind index N is the Nth column
         // (phoneNumber is 41st, isScanned 42nd). nullif(?, 0) turns an id of 0 into NULL, so a
         // record whose id is 0 never writes the literal 0 into `id`. INSERT OR ABORT makes a
@@ -43,230 +45,235 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       }
 
       @Override
-      protected void i(final k_2 stmt, final ScanRecord value) {
+      protected void bind(final SupportSQLiteStatement stmt, final ScanRecord value) {
         // Index 1 is the `id` column. Per the SQL above, a value of 0 here reaches the table as
         // NULL.
-        stmt.a0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.F(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getAddress() == null) {
-          stmt.F(3);
+          stmt.bindNull(3);
         } else {
-          stmt.y(3, value.getAddress());
+          stmt.bindString(3, value.getAddress());
         }
         if (value.getEmailId() == null) {
-          stmt.F(4);
+          stmt.bindNull(4);
         } else {
-          stmt.y(4, value.getEmailId());
+          stmt.bindString(4, value.getEmailId());
         }
         if (value.getOrgName() == null) {
-          stmt.F(5);
+          stmt.bindNull(5);
         } else {
-          stmt.y(5, value.getOrgName());
+          stmt.bindString(5, value.getOrgName());
         }
         if (value.getWebLink() == null) {
-          stmt.F(6);
+          stmt.bindNull(6);
         } else {
-          stmt.y(6, value.getWebLink());
+          stmt.bindString(6, value.getWebLink());
         }
         if (value.getTitle() == null) {
-          stmt.F(7);
+          stmt.bindNull(7);
         } else {
-          stmt.y(7, value.getTitle());
+          stmt.bindString(7, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.F(8);
+          stmt.bindNull(8);
         } else {
-          stmt.y(8, value.getUrl());
+          stmt.bindString(8, value.getUrl());
         }
         if (value.getSummary() == null) {
-          stmt.F(9);
+          stmt.bindNull(9);
         } else {
-          stmt.y(9, value.getSummary());
+          stmt.bindString(9, value.getSummary());
         }
         if (value.getDescription() == null) {
-          stmt.F(10);
+          stmt.bindNull(10);
         } else {
-          stmt.y(10, value.getDescription());
+          stmt.bindString(10, value.getDescription());
         }
         if (value.getLocation() == null) {
-          stmt.F(11);
+          stmt.bindNull(11);
         } else {
-          stmt.y(11, value.getLocation());
+          stmt.bindString(11, value.getLocation());
         }
         if (value.getOrganizer() == null) {
-          stmt.F(12);
+          stmt.bindNull(12);
         } else {
-          stmt.y(12, value.getOrganizer());
+          stmt.bindString(12, value.getOrganizer());
         }
         if (value.getStatus() == null) {
-          stmt.F(13);
+          stmt.bindNull(13);
         } else {
-          stmt.y(13, value.getStatus());
+          stmt.bindString(13, value.getStatus());
         }
         // `start` and `end` are stored as the Long returned by DateConverters.toEpochMillis, and a
         // null result is written as SQL NULL. countByDateRange goes through the same call, so both
         // sides of its comparison are produced the same way.
         final Long _tmp = DateConverters.toEpochMillis(value.getStart());
         if (_tmp == null) {
-          stmt.F(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a0(14, _tmp);
+          stmt.bindLong(14, _tmp);
         }
         final Long _tmp_1 = DateConverters.toEpochMillis(value.getEnd());
         if (_tmp_1 == null) {
-          stmt.F(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a0(15, _tmp_1);
+          stmt.bindLong(15, _tmp_1);
         }
         if (value.getAddressCity() == null) {
-          stmt.F(16);
+          stmt.bindNull(16);
         } else {
-          stmt.y(16, value.getAddressCity());
+          stmt.bindString(16, value.getAddressCity());
         }
         if (value.getAddressState() == null) {
-          stmt.F(17);
+          stmt.bindNull(17);
         } else {
-          stmt.y(17, value.getAddressState());
+          stmt.bindString(17, value.getAddressState());
         }
         if (value.getAddressStreet() == null) {
-          stmt.F(18);
+          stmt.bindNull(18);
         } else {
-          stmt.y(18, value.getAddressStreet());
+          stmt.bindString(18, value.getAddressStreet());
         }
         if (value.getAddressZip() == null) {
-          stmt.F(19);
+          stmt.bindNull(19);
         } else {
-          stmt.y(19, value.getAddressZip());
+          stmt.bindString(19, value.getAddressZip());
         }
         // birthDate, issueDate and expiryDate are bound as plain strings and do not pass through
         // DateConverters. countByDateRange therefore never looks at them.
         if (value.getBirthDate() == null) {
-          stmt.F(20);
+          stmt.bindNull(20);
         } else {
-          stmt.y(20, value.getBirthDate());
+          stmt.bindString(20, value.getBirthDate());
         }
         if (value.getDocumentType() == null) {
-          stmt.F(21);
+          stmt.bindNull(21);
         } else {
-          stmt.y(21, value.getDocumentType());
+          stmt.bindString(21, value.getDocumentType());
         }
         if (value.getFirstName() == null) {
-          stmt.F(22);
+          stmt.bindNull(22);
         } else {
-          stmt.y(22, value.getFirstName());
+          stmt.bindString(22, value.getFirstName());
         }
         if (value.getGender() == null) {
-          stmt.F(23);
+          stmt.bindNull(23);
         } else {
-          stmt.y(23, value.getGender());
+          stmt.bindString(23, value.getGender());
         }
         if (value.getIssueDate() == null) {
-          stmt.F(24);
+          stmt.bindNull(24);
         } else {
-          stmt.y(24, value.getIssueDate());
+          stmt.bindString(24, value.getIssueDate());
         }
         if (value.getExpiryDate() == null) {
-          stmt.F(25);
+          stmt.bindNull(25);
         } else {
-          stmt.y(25, value.getExpiryDate());
+          stmt.bindString(25, value.getExpiryDate());
         }
         if (value.getIssuingCountry() == null) {
-          stmt.F(26);
+          stmt.bindNull(26);
         } else {
-          stmt.y(26, value.getIssuingCountry());
+          stmt.bindString(26, value.getIssuingCountry());
         }
         if (value.getLastName() == null) {
-          stmt.F(27);
+          stmt.bindNull(27);
         } else {
-          stmt.y(27, value.getLastName());
+          stmt.bindString(27, value.getLastName());
         }
         if (value.getMiddleName() == null) {
-          stmt.F(28);
+          stmt.bindNull(28);
         } else {
-          stmt.y(28, value.getMiddleName());
+          stmt.bindString(28, value.getMiddleName());
         }
         if (value.getLicenseNumber() == null) {
-          stmt.F(29);
+          stmt.bindNull(29);
         } else {
-          stmt.y(29, value.getLicenseNumber());
+          stmt.bindString(29, value.getLicenseNumber());
         }
         if (value.getBody() == null) {
-          stmt.F(30);
+          stmt.bindNull(30);
         } else {
-          stmt.y(30, value.getBody());
+          stmt.bindString(30, value.getBody());
         }
         if (value.getSubject() == null) {
-          stmt.F(31);
+          stmt.bindNull(31);
         } else {
-          stmt.y(31, value.getSubject());
+          stmt.bindString(31, value.getSubject());
         }
         // `type` is bound with no null branch, unlike the string fields around it. The readers
         // below likewise fetch it without an isNull check.
-        stmt.a0(32, value.getType());
+        stmt.bindLong(32, value.getType());
         if (value.getLat() == null) {
-          stmt.F(33);
+          stmt.bindNull(33);
         } else {
-          stmt.G(33, value.getLat());
+          stmt.bindDouble(33, value.getLat());
         }
         if (value.getLng() == null) {
-          stmt.F(34);
+          stmt.bindNull(34);
         } else {
-          stmt.G(34, value.getLng());
+          stmt.bindDouble(34, value.getLng());
         }
         if (value.getText() == null) {
-          stmt.F(35);
+          stmt.bindNull(35);
         } else {
-          stmt.y(35, value.getText());
+          stmt.bindString(35, value.getText());
         }
         if (value.getMessage() == null) {
-          stmt.F(36);
+          stmt.bindNull(36);
         } else {
-          stmt.y(36, value.getMessage());
+          stmt.bindString(36, value.getMessage());
         }
         if (value.getSsid() == null) {
-          stmt.F(37);
+          stmt.bindNull(37);
         } else {
-          stmt.y(37, value.getSsid());
+          stmt.bindString(37, value.getSsid());
         }
         if (value.getPassword() == null) {
-          stmt.F(38);
+          stmt.bindNull(38);
         } else {
-          stmt.y(38, value.getPassword());
+          stmt.bindString(38, value.getPassword());
         }
         // encryptionType has no null branch either. scanType, at index 40, does have one, and it
         // is read back into a nullable Integer.
-        stmt.a0(39, value.getEncryptionType());
+        stmt.bindLong(39, value.getEncryptionType());
         if (value.getScanType() == null) {
-          stmt.F(40);
+          stmt.bindNull(40);
         } else {
-          stmt.a0(40, value.getScanType());
+          stmt.bindLong(40, value.getScanType());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.F(41);
+          stmt.bindNull(41);
         } else {
-          stmt.y(41, value.getPhoneNumber());
+          stmt.bindString(41, value.getPhoneNumber());
         }
         // The boolean is stored as 1 for true and 0 for false. listAll filters on these same two
         // values.
         final int _tmp_2 = value.isScanned() ? 1 : 0;
-        stmt.a0(42, _tmp_2);
+        stmt.bindLong(42, _tmp_2);
       }
     };
-    this.deletionAdapter = new h_2<ScanRecord>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ScanRecord>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Rows are matched on `id` alone. Any other field of the passed record has no effect on
         // which row is removed.
         return "DELETE FROM `general_info` WHERE `id` = ?";
       }
-    };
-    this.deleteByIdStatement = new w_2(__db) {
+
       @Override
-      public String e() {
+      protected void bind(final SupportSQLiteStatement stmt, final ScanRecord value) {
+        stmt.bindLong(1, value.getId());
+      }
+    };
+    this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
         // Same condition as the deletion adapter, but it takes a bare int id instead of a
         // ScanRecord.
         final String _query = "DELETE from general_info WHERE id = ?";
@@ -282,43 +289,43 @@ public final class GeneralInfoDaoImpl implements ScanDao {
 
   @Override
   public void insertAll(final ScanRecord... records) {
-    // Ordering: d() comes first, then e(), and all the work happens inside the try.
-    db.d();
-    db.e();
+    // Ordering: the suspending-transaction check comes first, then beginTransaction, and all the work happens inside the try.
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.k(records);
-      // z() is only reached when k(records) returns without throwing. If any record fails, the
-      // call is skipped while i() still runs.
-      db.z();
+      insertionAdapter.insert(records);
+      // setTransactionSuccessful is only reached when insert(records) returns without throwing. If any record fails, the
+      // call is skipped while endTransaction still runs.
+      db.setTransactionSuccessful();
     } finally {
-      // This runs on every path, including when k or z throws, so each e() above is matched by
-      // exactly one i().
-      db.i();
+      // This runs on every path, including when insert or setTransactionSuccessful throws, so each beginTransaction above is matched by
+      // exactly one endTransaction.
+      db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final int id) {
-    db.d();
-    // The statement object comes from deleteByIdStatement and is handed back through h(_stmt) in
+    db.assertNotSuspendingTransaction();
+    // The statement object comes from deleteByIdStatement and is handed back through release(_stmt) in
     // the outer finally below. It must not be used after that point.
-    final k_2 _stmt = deleteByIdStatement.b();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     // Binding happens before either try block. An id that matches no row simply deletes zero rows,
     // which is not an error in SQL.
-    _stmt.a0(1, id);
+    _stmt.bindLong(1, id);
     try {
-      db.e();
+      db.beginTransaction();
       try {
-        // This sits inside the inner try, so z() only follows a call to C() that did not throw.
-        _stmt.C();
-        db.z();
+        // This sits inside the inner try, so setTransactionSuccessful only follows an executeUpdateDelete that did not throw.
+        _stmt.executeUpdateDelete();
+        db.setTransactionSuccessful();
       } finally {
-        db.i();
+        db.endTransaction();
       }
     } finally {
-      // The outer finally covers the case where e(), C(), z() or i() throws. The statement is
+      // The outer finally covers the case where any transaction call or executeUpdateDelete throws. The statement is
       // returned to deleteByIdStatement on every path.
-      deleteByIdStatement.h(_stmt);
+      deleteByIdStatement.release(_stmt);
     }
   }
 
@@ -327,17 +334,17 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     // The filter is on the `text` column, and the `name` column plays no part. An exact string
     // match is required, so no trimming or case folding is applied here.
     final String _sql = "SELECT COUNT(*) from general_info WHERE text =?";
-    final t_2 _statement = t_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null argument is bound as SQL NULL. Because `text = NULL` is never true in SQL, a null
     // name always yields a count of 0 here, even when rows with a NULL `text` exist. The same rule
     // applies to every null argument in the count methods below.
     if (name == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.y(1, name);
+      _statement.bindString(1, name);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) with no GROUP BY returns exactly one row, even when nothing matches. The fallback
@@ -349,10 +356,10 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before h() is called on the statement. This runs whether reading
+      // The cursor is closed before the statement is released. This runs whether reading
       // succeeded or threw.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -361,19 +368,19 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     // Filters on `phoneNumber` and `scanType` together. This is the same SQL that
     // countByLabelAndKind runs.
     final String _sql = "SELECT COUNT(*) from general_info WHERE phoneNumber =? and scanType =?";
-    final t_2 _statement = t_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (label == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.y(1, label);
+      _statement.bindString(1, label);
     }
     if (code == null) {
-      _statement.F(2);
+      _statement.bindNull(2);
     } else {
-      _statement.a0(2, code);
+      _statement.bindLong(2, code);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -384,7 +391,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -393,24 +400,24 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     // The three arguments are bound in order to `message`, `phoneNumber` and `scanType`. Every one
     // must match for a row to count, so any null argument makes the result 0.
     final String _sql = "SELECT COUNT(*) from general_info WHERE message =? and phoneNumber =? and scanType =?";
-    final t_2 _statement = t_2.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     if (title == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.y(1, title);
+      _statement.bindString(1, title);
     }
     if (label == null) {
-      _statement.F(2);
+      _statement.bindNull(2);
     } else {
-      _statement.y(2, label);
+      _statement.bindString(2, label);
     }
     if (code == null) {
-      _statement.F(3);
+      _statement.bindNull(3);
     } else {
-      _statement.a0(3, code);
+      _statement.bindLong(3, code);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -421,7 +428,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -429,14 +436,14 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   public int countByValue(final String value) {
     // The filter is on the `licenseNumber` column only.
     final String _sql = "SELECT COUNT(*) from general_info WHERE licenseNumber =?";
-    final t_2 _statement = t_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (value == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.y(1, value);
+      _statement.bindString(1, value);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -447,7 +454,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -456,19 +463,19 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     // The first argument is compared with the `url` column, not `title`. The second is compared
     // with `scanType`.
     final String _sql = "SELECT COUNT(*) from general_info WHERE url =? and scanType =?";
-    final t_2 _statement = t_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (title == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.y(1, title);
+      _statement.bindString(1, title);
     }
     if (scanType == null) {
-      _statement.F(2);
+      _statement.bindNull(2);
     } else {
-      _statement.a0(2, scanType);
+      _statement.bindLong(2, scanType);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -479,7 +486,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -488,19 +495,19 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     // This query text and its bind order are identical to countByLabelAndCode, so both methods
     // return the same count for the same arguments.
     final String _sql = "SELECT COUNT(*) from general_info WHERE phoneNumber =? and scanType =?";
-    final t_2 _statement = t_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (label == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.y(1, label);
+      _statement.bindString(1, label);
     }
     if (scanType == null) {
-      _statement.F(2);
+      _statement.bindNull(2);
     } else {
-      _statement.a0(2, scanType);
+      _statement.bindLong(2, scanType);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -511,7 +518,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -520,19 +527,19 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     // Coordinates are compared with exact floating point equality. For example, a stored lat of
     // 1.5 does not match 1.5000001, and rows whose lat or lng is NULL never match.
     final String _sql = "SELECT COUNT(*) from general_info WHERE lat =? and lng =?";
-    final t_2 _statement = t_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (lat == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.G(1, lat);
+      _statement.bindDouble(1, lat);
     }
     if (lng == null) {
-      _statement.F(2);
+      _statement.bindNull(2);
     } else {
-      _statement.G(2, lng);
+      _statement.bindDouble(2, lng);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -543,7 +550,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -551,14 +558,14 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   public int countByPhone(final String label) {
     // The argument is compared with the `ssid` column.
     final String _sql = "SELECT COUNT(*) from general_info WHERE ssid =?";
-    final t_2 _statement = t_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (label == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.y(1, label);
+      _statement.bindString(1, label);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -569,7 +576,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -578,24 +585,24 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     // Arguments are bound by position. `name` goes to `address`, `value` goes to `subject`, and
     // `body` goes to `body`. All three must match.
     final String _sql = "SELECT COUNT(*) from general_info WHERE address =? and subject =? and body =?";
-    final t_2 _statement = t_2.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     if (name == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.y(1, name);
+      _statement.bindString(1, name);
     }
     if (value == null) {
-      _statement.F(2);
+      _statement.bindNull(2);
     } else {
-      _statement.y(2, value);
+      _statement.bindString(2, value);
     }
     if (body == null) {
-      _statement.F(3);
+      _statement.bindNull(3);
     } else {
-      _statement.y(3, body);
+      _statement.bindString(3, body);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -606,7 +613,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -616,23 +623,23 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     // row whose start is one millisecond later is not counted. `end` carries backquotes because
     // END is an SQL keyword. `start` is left bare.
     final String _sql = "SELECT COUNT(*) from general_info WHERE start =? and `end` =?";
-    final t_2 _statement = t_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // A null Date that yields a null Long is bound as NULL, and such a comparison never matches. A
     // null start or end therefore gives a count of 0.
     final Long _tmp = DateConverters.toEpochMillis(start);
     if (_tmp == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a0(1, _tmp);
+      _statement.bindLong(1, _tmp);
     }
     final Long _tmp_1 = DateConverters.toEpochMillis(end);
     if (_tmp_1 == null) {
-      _statement.F(2);
+      _statement.bindNull(2);
     } else {
-      _statement.a0(2, _tmp_1);
+      _statement.bindLong(2, _tmp_1);
     }
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -643,7 +650,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -652,56 +659,56 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     // The flag is bound as 1 or 0, matching how the INSERT stores isScanned. Only rows holding
     // exactly that value are returned.
     final String _sql = "SELECT * FROM general_info WHERE isScanned =?";
-    final t_2 _statement = t_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final int _tmp = isScanned ? 1 : 0;
-    _statement.a0(1, _tmp);
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    _statement.bindLong(1, _tmp);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // Column positions are resolved by name once, before the loop. The reads below therefore do
       // not depend on the column order that SELECT * produces.
-      final int _cursorIndexOfId = b1.a_2.e(_cursor, "id");
-      final int _cursorIndexOfName = b1.a_2.e(_cursor, "name");
-      final int _cursorIndexOfAddress = b1.a_2.e(_cursor, "address");
-      final int _cursorIndexOfEmailId = b1.a_2.e(_cursor, "email_id");
-      final int _cursorIndexOfOrgName = b1.a_2.e(_cursor, "org_name");
-      final int _cursorIndexOfWebLink = b1.a_2.e(_cursor, "web_link");
-      final int _cursorIndexOfTitle = b1.a_2.e(_cursor, "title");
-      final int _cursorIndexOfUrl = b1.a_2.e(_cursor, "url");
-      final int _cursorIndexOfSummary = b1.a_2.e(_cursor, "summary");
-      final int _cursorIndexOfDescription = b1.a_2.e(_cursor, "description");
-      final int _cursorIndexOfLocation = b1.a_2.e(_cursor, "location");
-      final int _cursorIndexOfOrganizer = b1.a_2.e(_cursor, "organizer");
-      final int _cursorIndexOfStatus = b1.a_2.e(_cursor, "status");
-      final int _cursorIndexOfStart = b1.a_2.e(_cursor, "start");
-      final int _cursorIndexOfEnd = b1.a_2.e(_cursor, "end");
-      final int _cursorIndexOfAddressCity = b1.a_2.e(_cursor, "addressCity");
-      final int _cursorIndexOfAddressState = b1.a_2.e(_cursor, "addressState");
-      final int _cursorIndexOfAddressStreet = b1.a_2.e(_cursor, "addressStreet");
-      final int _cursorIndexOfAddressZip = b1.a_2.e(_cursor, "addressZip");
-      final int _cursorIndexOfBirthDate = b1.a_2.e(_cursor, "birthDate");
-      final int _cursorIndexOfDocumentType = b1.a_2.e(_cursor, "documentType");
-      final int _cursorIndexOfFirstName = b1.a_2.e(_cursor, "firstName");
-      final int _cursorIndexOfGender = b1.a_2.e(_cursor, "gender");
-      final int _cursorIndexOfIssueDate = b1.a_2.e(_cursor, "issueDate");
-      final int _cursorIndexOfExpiryDate = b1.a_2.e(_cursor, "expiryDate");
-      final int _cursorIndexOfIssuingCountry = b1.a_2.e(_cursor, "issuingCountry");
-      final int _cursorIndexOfLastName = b1.a_2.e(_cursor, "lastName");
-      final int _cursorIndexOfMiddleName = b1.a_2.e(_cursor, "middleName");
-      final int _cursorIndexOfLicenseNumber = b1.a_2.e(_cursor, "licenseNumber");
-      final int _cursorIndexOfBody = b1.a_2.e(_cursor, "body");
-      final int _cursorIndexOfSubject = b1.a_2.e(_cursor, "subject");
-      final int _cursorIndexOfType = b1.a_2.e(_cursor, "type");
-      final int _cursorIndexOfLat = b1.a_2.e(_cursor, "lat");
-      final int _cursorIndexOfLng = b1.a_2.e(_cursor, "lng");
-      final int _cursorIndexOfText = b1.a_2.e(_cursor, "text");
-      final int _cursorIndexOfMessage = b1.a_2.e(_cursor, "message");
-      final int _cursorIndexOfSsid = b1.a_2.e(_cursor, "ssid");
-      final int _cursorIndexOfPassword = b1.a_2.e(_cursor, "password");
-      final int _cursorIndexOfEncryptionType = b1.a_2.e(_cursor, "encryptionType");
-      final int _cursorIndexOfScanType = b1.a_2.e(_cursor, "scanType");
-      final int _cursorIndexOfPhoneNumber = b1.a_2.e(_cursor, "phoneNumber");
-      final int _cursorIndexOfIsScanned = b1.a_2.e(_cursor, "isScanned");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfEmailId = CursorUtil.getColumnIndexOrThrow(_cursor, "email_id");
+      final int _cursorIndexOfOrgName = CursorUtil.getColumnIndexOrThrow(_cursor, "org_name");
+      final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "web_link");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfOrganizer = CursorUtil.getColumnIndexOrThrow(_cursor, "organizer");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+      final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+      final int _cursorIndexOfAddressCity = CursorUtil.getColumnIndexOrThrow(_cursor, "addressCity");
+      final int _cursorIndexOfAddressState = CursorUtil.getColumnIndexOrThrow(_cursor, "addressState");
+      final int _cursorIndexOfAddressStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "addressStreet");
+      final int _cursorIndexOfAddressZip = CursorUtil.getColumnIndexOrThrow(_cursor, "addressZip");
+      final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+      final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(_cursor, "documentType");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfIssueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "issueDate");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+      final int _cursorIndexOfIssuingCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "issuingCountry");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleName");
+      final int _cursorIndexOfLicenseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseNumber");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "ssid");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptionType");
+      final int _cursorIndexOfScanType = CursorUtil.getColumnIndexOrThrow(_cursor, "scanType");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfIsScanned = CursorUtil.getColumnIndexOrThrow(_cursor, "isScanned");
       // The list is sized from the row count. When no row matches, an empty list is returned,
       // never null.
       final List<ScanRecord> _result = new ArrayList<ScanRecord>(_cursor.getCount());
@@ -1005,7 +1012,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1013,53 +1020,53 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   public ScanRecord findById(final int id) {
     // `id` is a single int, so at most one row is expected to match.
     final String _sql = "SELECT * FROM general_info WHERE id =?";
-    final t_2 _statement = t_2.e(_sql, 1);
-    _statement.a0(1, id);
-    db.d();
-    final Cursor _cursor = b1.b_2.b(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b1.a_2.e(_cursor, "id");
-      final int _cursorIndexOfName = b1.a_2.e(_cursor, "name");
-      final int _cursorIndexOfAddress = b1.a_2.e(_cursor, "address");
-      final int _cursorIndexOfEmailId = b1.a_2.e(_cursor, "email_id");
-      final int _cursorIndexOfOrgName = b1.a_2.e(_cursor, "org_name");
-      final int _cursorIndexOfWebLink = b1.a_2.e(_cursor, "web_link");
-      final int _cursorIndexOfTitle = b1.a_2.e(_cursor, "title");
-      final int _cursorIndexOfUrl = b1.a_2.e(_cursor, "url");
-      final int _cursorIndexOfSummary = b1.a_2.e(_cursor, "summary");
-      final int _cursorIndexOfDescription = b1.a_2.e(_cursor, "description");
-      final int _cursorIndexOfLocation = b1.a_2.e(_cursor, "location");
-      final int _cursorIndexOfOrganizer = b1.a_2.e(_cursor, "organizer");
-      final int _cursorIndexOfStatus = b1.a_2.e(_cursor, "status");
-      final int _cursorIndexOfStart = b1.a_2.e(_cursor, "start");
-      final int _cursorIndexOfEnd = b1.a_2.e(_cursor, "end");
-      final int _cursorIndexOfAddressCity = b1.a_2.e(_cursor, "addressCity");
-      final int _cursorIndexOfAddressState = b1.a_2.e(_cursor, "addressState");
-      final int _cursorIndexOfAddressStreet = b1.a_2.e(_cursor, "addressStreet");
-      final int _cursorIndexOfAddressZip = b1.a_2.e(_cursor, "addressZip");
-      final int _cursorIndexOfBirthDate = b1.a_2.e(_cursor, "birthDate");
-      final int _cursorIndexOfDocumentType = b1.a_2.e(_cursor, "documentType");
-      final int _cursorIndexOfFirstName = b1.a_2.e(_cursor, "firstName");
-      final int _cursorIndexOfGender = b1.a_2.e(_cursor, "gender");
-      final int _cursorIndexOfIssueDate = b1.a_2.e(_cursor, "issueDate");
-      final int _cursorIndexOfExpiryDate = b1.a_2.e(_cursor, "expiryDate");
-      final int _cursorIndexOfIssuingCountry = b1.a_2.e(_cursor, "issuingCountry");
-      final int _cursorIndexOfLastName = b1.a_2.e(_cursor, "lastName");
-      final int _cursorIndexOfMiddleName = b1.a_2.e(_cursor, "middleName");
-      final int _cursorIndexOfLicenseNumber = b1.a_2.e(_cursor, "licenseNumber");
-      final int _cursorIndexOfBody = b1.a_2.e(_cursor, "body");
-      final int _cursorIndexOfSubject = b1.a_2.e(_cursor, "subject");
-      final int _cursorIndexOfType = b1.a_2.e(_cursor, "type");
-      final int _cursorIndexOfLat = b1.a_2.e(_cursor, "lat");
-      final int _cursorIndexOfLng = b1.a_2.e(_cursor, "lng");
-      final int _cursorIndexOfText = b1.a_2.e(_cursor, "text");
-      final int _cursorIndexOfMessage = b1.a_2.e(_cursor, "message");
-      final int _cursorIndexOfSsid = b1.a_2.e(_cursor, "ssid");
-      final int _cursorIndexOfPassword = b1.a_2.e(_cursor, "password");
-      final int _cursorIndexOfEncryptionType = b1.a_2.e(_cursor, "encryptionType");
-      final int _cursorIndexOfScanType = b1.a_2.e(_cursor, "scanType");
-      final int _cursorIndexOfPhoneNumber = b1.a_2.e(_cursor, "phoneNumber");
-      final int _cursorIndexOfIsScanned = b1.a_2.e(_cursor, "isScanned");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfEmailId = CursorUtil.getColumnIndexOrThrow(_cursor, "email_id");
+      final int _cursorIndexOfOrgName = CursorUtil.getColumnIndexOrThrow(_cursor, "org_name");
+      final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "web_link");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfOrganizer = CursorUtil.getColumnIndexOrThrow(_cursor, "organizer");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+      final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+      final int _cursorIndexOfAddressCity = CursorUtil.getColumnIndexOrThrow(_cursor, "addressCity");
+      final int _cursorIndexOfAddressState = CursorUtil.getColumnIndexOrThrow(_cursor, "addressState");
+      final int _cursorIndexOfAddressStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "addressStreet");
+      final int _cursorIndexOfAddressZip = CursorUtil.getColumnIndexOrThrow(_cursor, "addressZip");
+      final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+      final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(_cursor, "documentType");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfIssueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "issueDate");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+      final int _cursorIndexOfIssuingCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "issuingCountry");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleName");
+      final int _cursorIndexOfLicenseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseNumber");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfSsid = CursorUtil.getColumnIndexOrThrow(_cursor, "ssid");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptionType");
+      final int _cursorIndexOfScanType = CursorUtil.getColumnIndexOrThrow(_cursor, "scanType");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfIsScanned = CursorUtil.getColumnIndexOrThrow(_cursor, "isScanned");
       final ScanRecord _result;
       // Only the first row is used. Any further rows the cursor holds are ignored.
       if (_cursor.moveToFirst()) {
@@ -1356,7 +1363,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Typed references to the views of R.layout.action_row; all are non-null once bind returns.
@@ -29,7 +29,7 @@ public final class ActionRowBinding implements ViewBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final HeaderRowBinding headerRow;
+  public final HeaderRowBinding header;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -43,7 +43,7 @@ public final class ActionRowBinding implements ViewBinding {
     this.rootView = rootView;
     this.rowLayout = rowLayout;
     this.button = button;
-    this.headerRow = headerRow;
+    this.header = headerRow;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
   }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import sol.myscanner.R;
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
 
@@ -44,7 +44,7 @@ public final class CameraScreenBinding implements ViewBinding {
   public final IncludedFooterBinding footer;
 
   @NonNull
-  public final RelativeLayout overlayLayout;
+  public final RelativeLayout rlMainActScanCode;
 
   private CameraScreenBinding(@NonNull LinearLayout rootView, @NonNull CameraView camera,
       @NonNull FloatingActionButton captureButton, @NonNull FloatingActionButton switchButton,
@@ -57,7 +57,7 @@ public final class CameraScreenBinding implements ViewBinding {
     this.focusView = focusView;
     this.header = header;
     this.footer = footer;
-    this.overlayLayout = overlayLayout;
+    this.rlMainActScanCode = overlayLayout;
   }
 
   @Override

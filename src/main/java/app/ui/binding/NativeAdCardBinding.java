@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Views of the native ad card under a MaterialCardView root. The rating row is kept as its own
@@ -25,34 +25,34 @@ public final class NativeAdCardBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final AppCompatTextView headlineText;
+  public final AppCompatTextView titleView;
 
   @NonNull
   public final MaterialButton callToActionButton;
 
   @NonNull
-  public final AppCompatTextView bodyText;
+  public final AppCompatTextView bodyView;
 
   @NonNull
-  public final AppCompatTextView taglineText;
+  public final AppCompatTextView advertiserView;
 
   @NonNull
-  public final RatingCardBinding ratingLayoutReversed;
+  public final RatingCardBinding ratingLayout;
 
   @NonNull
-  public final NativeAdView nativeADView;
+  public final NativeAdView natAdView;
 
   private NativeAdCardBinding(@NonNull MaterialCardView rootView,
       @NonNull AppCompatTextView headlineText, @NonNull MaterialButton callToActionButton,
       @NonNull AppCompatTextView bodyText, @NonNull AppCompatTextView taglineText,
       @NonNull RatingCardBinding ratingLayoutReversed, @NonNull NativeAdView nativeADView) {
     this.rootView = rootView;
-    this.headlineText = headlineText;
+    this.titleView = headlineText;
     this.callToActionButton = callToActionButton;
-    this.bodyText = bodyText;
-    this.taglineText = taglineText;
-    this.ratingLayoutReversed = ratingLayoutReversed;
-    this.nativeADView = nativeADView;
+    this.bodyView = bodyText;
+    this.advertiserView = taglineText;
+    this.ratingLayout = ratingLayoutReversed;
+    this.natAdView = nativeADView;
   }
 
   @Override

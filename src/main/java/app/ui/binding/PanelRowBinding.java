@@ -11,7 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.google.android.material.button.MaterialButton;
+
+import sol.myscanner.R;
 
 /**
  * Holds the views of R.layout.panel_row. Instances come only from bind, which checks every
@@ -36,15 +38,24 @@ public final class PanelRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout footer;
 
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
+  public final MaterialButton shareButton;
+
   private PanelRowBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding header,
       @NonNull AppCompatImageView icon, @NonNull LinearLayout body,
-      @NonNull LinearLayout actions, @NonNull LinearLayout footer) {
+      @NonNull LinearLayout actions, @NonNull LinearLayout footer,
+      @NonNull MaterialButton saveButton, @NonNull MaterialButton shareButton) {
     this.rootView = rootView;
     this.header = header;
     this.icon = icon;
     this.body = body;
     this.actions = actions;
     this.footer = footer;
+    this.saveButton = saveButton;
+    this.shareButton = shareButton;
   }
 
   @Override
@@ -105,8 +116,20 @@ public final class PanelRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.save_button;
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.share_button;
+      MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
       return new PanelRowBinding((LinearLayout) rootView, binding_header, icon, body, actions,
-          footer);
+          footer, saveButton, shareButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Panel with a confirm button, nested info content, a services list and its title, all inside a
@@ -30,7 +30,7 @@ public final class PrimaryActionPanelBinding implements ViewBinding {
   public final MaterialButton confirmActivityButton;
 
   @NonNull
-  public final PrimaryPanelContentBinding infoLayout;
+  public final PrimaryPanelContentBinding panel;
 
   @NonNull
   public final LinearLayout layoutDefaultPayload;
@@ -45,7 +45,7 @@ public final class PrimaryActionPanelBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.confirmActivityButton = confirmActivityButton;
-    this.infoLayout = infoLayout;
+    this.panel = infoLayout;
     this.layoutDefaultPayload = layoutDefaultPayload;
     this.servicesTitle = servicesTitle;
   }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Rating card views under a ConstraintLayout root. NativeAdCardBinding also binds this card,
@@ -23,19 +23,19 @@ public final class RatingCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView headlineText;
+  public final AppCompatTextView adHeadline;
 
   @NonNull
   public final AppCompatTextView bodyText;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView adIcon;
 
   @NonNull
-  public final AppCompatTextView ratingText;
+  public final AppCompatTextView adAdvertiser;
 
   @NonNull
-  public final RatingBar ratingBar;
+  public final RatingBar adRating;
 
   @NonNull
   public final MaterialCardView ratingLayout;
@@ -45,11 +45,11 @@ public final class RatingCardBinding implements ViewBinding {
       @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView ratingText,
       @NonNull RatingBar ratingBar, @NonNull MaterialCardView ratingLayout) {
     this.rootView = rootView;
-    this.headlineText = headlineText;
+    this.adHeadline = headlineText;
     this.bodyText = bodyText;
-    this.iconImage = iconImage;
-    this.ratingText = ratingText;
-    this.ratingBar = ratingBar;
+    this.adIcon = iconImage;
+    this.adAdvertiser = ratingText;
+    this.adRating = ratingBar;
     this.ratingLayout = ratingLayout;
   }
 

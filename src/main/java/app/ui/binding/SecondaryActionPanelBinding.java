@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Panel with a confirm button, nested child-activity content, a services list and its title. The
@@ -30,7 +30,7 @@ public final class SecondaryActionPanelBinding implements ViewBinding {
   public final MaterialButton confirmActivityButton;
 
   @NonNull
-  public final SecondaryPanelContentBinding infoLayoutChildActivities;
+  public final SecondaryPanelContentBinding panel;
 
   @NonNull
   public final LinearLayout layoutChildActivities;
@@ -45,7 +45,7 @@ public final class SecondaryActionPanelBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.confirmActivityButton = confirmActivityButton;
-    this.infoLayoutChildActivities = infoLayoutChildActivities;
+    this.panel = infoLayoutChildActivities;
     this.layoutChildActivities = layoutChildActivities;
     this.servicesTitle = servicesTitle;
   }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Panel with a confirm button, nested court-decision content, a services list and its title. The
@@ -30,7 +30,7 @@ public final class TertiaryActionPanelBinding implements ViewBinding {
   public final MaterialButton confirmActivityButton;
 
   @NonNull
-  public final TertiaryPanelContentBinding infoLayoutCourtDecisions;
+  public final TertiaryPanelContentBinding panel;
 
   @NonNull
   public final LinearLayout layoutCourtDecisions;
@@ -45,7 +45,7 @@ public final class TertiaryActionPanelBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.confirmActivityButton = confirmActivityButton;
-    this.infoLayoutCourtDecisions = infoLayoutCourtDecisions;
+    this.panel = infoLayoutCourtDecisions;
     this.layoutCourtDecisions = layoutCourtDecisions;
     this.servicesTitle = servicesTitle;
   }

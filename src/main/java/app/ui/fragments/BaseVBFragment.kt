@@ -8,10 +8,10 @@ import android.view.ViewGroup
 /**
  * Extends [BaseFragment] to provide viewBinding to Fragments
  */
-abstract class BaseVBFragment<VB : k1.a_2> : BaseFragment {
+abstract class BaseVBFragment<VB : androidx.viewbinding.ViewBinding> : BaseFragment {
 
     /**
-     * Set only between view inflation and D0; binding assumes a non-null value.
+     * Set only between view inflation and onDestroyView; binding assumes a non-null value.
      */
     private var _binding: VB? = null
 
@@ -34,12 +34,12 @@ abstract class BaseVBFragment<VB : k1.a_2> : BaseFragment {
         if (_binding === null) {
             throw IllegalArgumentException("Binding variable is null")
         }
-        return binding.a()
+        return binding.root
     }
 
-    override fun D0() {
+    override fun onDestroyView() {
         // Dropped before the superclass call so binding no longer refers to the inflated views.
         _binding = null
-        super.D0()
+        super.onDestroyView()
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import sol.myscanner.R
 import app.entry.datesheet.EntryDateTimeSheet
 import app.entry.datesheet.FormBottomSheetFragment
 import app.entry.datesheet.LocationInputSheet
@@ -19,7 +19,7 @@ import app.entry.datesheet.SingleFieldSheet
 import app.entry.datesheet.SummaryBottomSheetFragment
 import app.entry.datesheet.UrlInputDialog
 import app.extensions.setupToolbar
-import app.listeners.SubmitListener
+import listeners.SubmitListener
 import app.models.CategoryItem
 import app.ui.adapters.HistoryAdapter
 import app.ui.binding.FragmentCreateBinding
@@ -30,12 +30,12 @@ import app.scanner.AppPreferences
 import app.scanner.ConsentManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import d3.e_2
-import d3.f_2
-import d3.u_2
-import d3.v_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
 import org.koin.android.ext.android.getKoin
-import s3.b_2
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import sol.myscanner.ui.activities.ResultActivity
 import sol.myscanner.ui.activities.SettingsActivity
 
@@ -63,9 +63,9 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
 
 
     private fun loadCategories() {
-        val arrTitles = T().getStringArray(R.array.category_titles)
-        val arrIcons = T().obtainTypedArray(R.array.category_icons)
-        val arrColors = T().obtainTypedArray(R.array.category_colors)
+        val arrTitles = resources.getStringArray(R.array.category_titles)
+        val arrIcons = resources.obtainTypedArray(R.array.category_icons)
+        val arrColors = resources.obtainTypedArray(R.array.category_colors)
         for (i in arrTitles.indices) {
             val uri: Int = arrIcons.getResourceId(i, 0)
             val color: Int = arrColors.getColor(i, 0)
@@ -79,11 +79,11 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
         arrIcons.recycle()
         arrColors.recycle()
         // Needs the adapter from setupViews, which onViewCreated runs first.
-        adapter!!.j()
+        adapter!!.notifyDataSetChanged()
     }
 
     private fun setupViews() {
-        (s() as AppCompatActivity).setupToolbar(
+        (activity as AppCompatActivity).setupToolbar(
             binding.toolbarLayout.toolbar,
             binding.toolbarLayout.toolbarTitle,
             R.string.create_title,
@@ -92,7 +92,7 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
         adapter = HistoryAdapter(items) { openBottomSheet(it) }
         binding.recyclerView.apply {
             // Three columns per row.
-            layoutManager = GridLayoutManager(s(), 3, RecyclerView.VERTICAL, false)
+            layoutManager = GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false)
             adapter = this@CreateFragment.adapter
         }
     }
@@ -101,44 +101,44 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
         config?.also { consent ->
             settingsRepo.also {
                 // Ads are requested only when the consent check passes.
-                if (AdConsentChecker.shouldAdsBeRequested(it, consent)) {
-                    val builder = e_2.a_2(x1(), "ca-app-pub-0000000000000000/0000000000")
-                    builder.c(::onAdLoaded)
-                    val videoOptions = v_2.a_2()
-                        .b(true).a()
-                    val adOptions = b_2.a_2()
-                        .h(videoOptions).a()
-                    builder.g(adOptions)
-                    val adLoader = builder.a()
-                    adLoader.a(f_2.a_2().c())
+                if (AdConsentChecker.canShowAds(it, consent)) {
+                    val builder = AdLoader.Builder(requireContext(), "ca-app-pub-0000000000000000/0000000000")
+                    builder.forNativeAd(::onAdLoaded)
+                    val videoOptions = VideoOptions.Builder()
+                        .setStartMuted(true).build()
+                    val adOptions = NativeAdOptions.Builder()
+                        .setVideoOptions(videoOptions).build()
+                    builder.withNativeAdOptions(adOptions)
+                    val adLoader = builder.build()
+                    adLoader.loadAd(AdRequest.Builder().build())
                 }
             }
         }
     }
 
     private fun openBottomSheet(position: Int) {
-        if (z() != null) {
+        if (context != null) {
             val myBottomSheet = Bundle()
             myBottomSheet.putString(
                 ScanConstants.getNameKey(),
                 items[position].name
             )
             val btnDialog = when (items[position].type) {
-                1 -> SummaryBottomSheetFragment.newInstance(this)
-                2 -> SingleFieldSheet.newInstance(this)
-                3 -> PairFieldSheet.newInstance(this)
-                4 -> SingleEntrySheet.newInstance(this)
-                5 -> FormBottomSheetFragment.newInstance(this)
+                1 -> SummaryBottomSheetFragment.Companion.create(this)
+                2 -> SingleFieldSheet.Companion.newInstance(this)
+                3 -> PairFieldSheet.Companion.newInstance(this)
+                4 -> SingleEntrySheet.Companion.newInstance(this)
+                5 -> FormBottomSheetFragment.Companion.create(this)
                 6 -> UrlInputDialog.newInstance(this)
                 7 -> EntryDateTimeSheet.newInstance(this)
                 8 -> ReportFormDialog.newInstance(this)
-                9 -> LocationInputSheet.newInstance(this)
+                9 -> LocationInputSheet.Companion.newInstance(this)
                 else -> null
             }
             // The sheet receives the category name under the name key.
-            btnDialog?.F1(myBottomSheet)
-            btnDialog?.h2(
-                y(),
+            btnDialog?.setArguments(myBottomSheet)
+            btnDialog?.show(
+                parentFragmentManager,
                 "btm_dialog_fragment"
             )
         }
@@ -146,27 +146,27 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
 
     private fun onAdLoaded(nativeAd: NativeAd) {
 
-        s()?.also {
+        activity?.also {
             // When the host is destroyed, finishing or changing configuration, the delivered ad
-            // gets a() and is neither stored nor shown.
+            // is destroyed and neither stored nor shown.
             if (it.isDestroyed || it.isFinishing || it.isChangingConfigurations) {
-                nativeAd.a()
+                nativeAd.destroy()
                 return
             }
         }
 
-        // The previous ad gets a() before being replaced, so only the latest is held.
-        this@CreateFragment.nativeAd?.a()
+        // The previous ad is destroyed before being replaced, so only the latest is held.
+        this@CreateFragment.nativeAd?.destroy()
         this@CreateFragment.nativeAd = nativeAd
 
-        // The ad is kept even when h0() is false; only the card is skipped.
-        if (h0()) {
-            val adCard = NativeAdCardBinding.inflate(I())
+        // The ad is kept even when the fragment is not added; only the card is skipped.
+        if (isAdded) {
+            val adCard = NativeAdCardBinding.inflate(layoutInflater)
             bindAdView(nativeAd, adCard)
             binding.adContainer.run {
                 // Cleared first so the container holds a single ad card.
                 removeAllViews()
-                addView(adCard.a())
+                addView(adCard.root)
             }
         }
 
@@ -183,88 +183,88 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
         nativeAdView.storeView = h.advertiserView
         nativeAdView.advertiserView = h.ratingLayout.adAdvertiser
 
-        h.ratingLayout.adHeadline.text = nativeAd.e()
+        h.ratingLayout.adHeadline.text = nativeAd.headline
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.body == null) {
             // Missing text assets use INVISIBLE so their layout space stays. The icon uses GONE,
             // so its space collapses.
             h.titleView.visibility = View.INVISIBLE
         } else {
             h.titleView.visibility = View.VISIBLE
-            h.titleView.text = nativeAd.c()
+            h.titleView.text = nativeAd.body
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.callToAction == null) {
             h.callToActionButton.visibility = View.INVISIBLE
         } else {
             h.callToActionButton.visibility = View.VISIBLE
-            h.callToActionButton.text = nativeAd.d()
+            h.callToActionButton.text = nativeAd.callToAction
         }
 
-        nativeAd.f()?.also {
-            h.ratingLayout.adIcon.setImageDrawable(nativeAd.f()?.a())
+        nativeAd.icon?.also {
+            h.ratingLayout.adIcon.setImageDrawable(nativeAd.icon?.drawable)
             h.ratingLayout.adIcon.visibility = View.VISIBLE
         } ?: also {
             h.ratingLayout.adIcon.visibility = View.GONE
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.price == null) {
             h.bodyView.visibility = View.INVISIBLE
         } else {
             h.bodyView.visibility = View.VISIBLE
-            h.bodyView.text = nativeAd.h()
+            h.bodyView.text = nativeAd.price
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.store == null) {
             h.advertiserView.visibility = View.INVISIBLE
         } else {
             h.advertiserView.visibility = View.VISIBLE
-            h.advertiserView.text = nativeAd.k()
+            h.advertiserView.text = nativeAd.store
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.starRating == null) {
             h.ratingLayout.adRating.visibility = View.INVISIBLE
         } else {
             // The rating value is converted to Float for the rating view.
-            h.ratingLayout.adRating.rating = nativeAd.j()!!.toFloat()
+            h.ratingLayout.adRating.rating = nativeAd.starRating!!.toFloat()
             h.ratingLayout.adRating.visibility = View.VISIBLE
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.advertiser == null) {
             h.ratingLayout.adAdvertiser.visibility = View.INVISIBLE
         } else {
-            h.ratingLayout.adAdvertiser.text = nativeAd.b()
+            h.ratingLayout.adAdvertiser.text = nativeAd.advertiser
             h.ratingLayout.adAdvertiser.visibility = View.VISIBLE
         }
 
         // Called after every asset view is registered and filled in.
         nativeAdView.setNativeAd(nativeAd)
-        val mediaContent = nativeAd.g()
+        val mediaContent = nativeAd.mediaContent
         val vc = mediaContent?.videoController
 
-        // The callback is attached only when media content exists and reports a() as true.
-        if (vc != null && mediaContent!!.a()) {
-            vc.a(object : u_2.a_2() {
-                override fun a() {
-                    super.a()
+        // The callback is attached only when the media content has video.
+        if (vc != null && mediaContent!!.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+                override fun onVideoEnd() {
+                    super.onVideoEnd()
                 }
             })
         }
     }
 
-    override fun B0() {
-        // The held ad gets a() before the superclass call.
-        nativeAd?.a()
-        super.B0()
+    override fun onDestroy() {
+        // The held ad is destroyed before the superclass call.
+        nativeAd?.destroy()
+        super.onDestroy()
     }
 
-    override fun K0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id: Int = item.getItemId()
         if (id == R.id.action_settings) {
             openActivity(SettingsActivity::class.java)
         } else {
             // Other menu ids go to the superclass; the settings item returns true as handled.
-            return super.K0(item)
+            return super.onOptionsItemSelected(item)
         }
         return true
     }
@@ -275,9 +275,10 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
         setupViews()
         loadCategories()
         loadAd()
+        setHasOptionsMenu(true)
     }
 
-    override fun openResult(result: String?) {
+    override fun onSubmit(result: String?) {
         with(Bundle()) {
             // A null result is stored as-is under the code key.
             putString(ScanConstants.getStrCodeKey(), result)

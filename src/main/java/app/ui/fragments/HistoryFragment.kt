@@ -15,13 +15,13 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import data.DataResult
-import helpers.ToolbarHelper
+import app.extensions.setupToolbar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import res.ColorRes
-import res.DialogStyles
-import res.DrawableRes
-import res.StringRes
+import sol.myscanner.R.color as ColorRes
+import sol.myscanner.R.style as DialogStyles
+import sol.myscanner.R.drawable as DrawableRes
+import sol.myscanner.R.string as StringRes
 import app.scanner.AdConsentChecker
 import app.scanner.AppPreferences
 import app.scanner.ConsentManager
@@ -29,6 +29,7 @@ import sol.myscanner.databinding.FragmentHistoryBinding
 import sol.myscanner.ui.activities.DataViewActivity
 import utils.getColorCompat
 import app.history.HistoryViewModel2
+import xd.DisplayItem
 
 class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     FragmentHistoryBinding::inflate
@@ -46,7 +47,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     private fun loadAd() {
         // If consent does not allow ads, nothing is loaded. adRequested is already true by then,
         // so later layouts will not try again.
-        if (!AdConsentChecker.shouldLoadAds(settings, scanRepo)) return
+        if (!AdConsentChecker.canShowAds(scanRepo, settings)) return
         mAdView.adUnitId = "YOUR_AD_UNIT_ID"
         mAdView.setAdSize(computeAdSize())
         mAdView.loadAd(AdRequest.Builder().build())
@@ -100,7 +101,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
 
         // Events whose content returns null are not rendered.
         viewModel.state.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { state -> renderState(state) }
+            event.take()?.let { state -> renderState(state) }
         }
 
 
@@ -117,8 +118,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     }
 
     private fun setupViews() {
-        ToolbarHelper.setupToolbar(
-            activity as AppCompatActivity,
+        (activity as AppCompatActivity).setupToolbar(
             binding.toolbarLayout.toolbar,
             binding.toolbarLayout.toolbarTitle,
             StringRes.historyTitle,
@@ -206,7 +206,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     private fun onItemSelected(position: Int, view: Int) = showActionDialog(position, view)
 
     private fun openDataView(position: Int) =
-        startActivity(DataViewActivity.createIntent(requireContext(), position))
+        startActivity(DataViewActivity.createIntent(requireContext(), (items[position] as DisplayItem).id))
 
     private fun onLayoutReady() {
         // The global layout listener is never removed and fires on every layout pass. This flag
@@ -259,7 +259,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     private fun showActionDialog(position: Int, view: Int) {
         // If the fragment is detached there is no context, and no dialog is shown.
         val ctx = context ?: return
-        val alert = MaterialAlertDialogBuilder(ctx, DialogStyles.ALERT).apply {
+        val alert = MaterialAlertDialogBuilder(ctx, DialogStyles.AlertDialogTheme).apply {
             setMessage(resources.getString(StringRes.deleteDialogMessage))
             setTitle(resources.getString(StringRes.deleteDialogTitle))
             // The position and view id are captured when the dialog opens. The delete acts on
@@ -292,10 +292,10 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         binding.rvListFragHistory.visibility = View.GONE
         binding.emptyLayout.root.visibility = View.VISIBLE
         if (viewModel.isScannedSelected()) {
-            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.emptyScanned)
+            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.empty_scanned)
             binding.emptyLayout.tvEmpty.text = getString(StringRes.emptyScannedHistory)
         } else {
-            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.emptyCreated)
+            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.empty_created)
             binding.emptyLayout.tvEmpty.text = getString(StringRes.emptyCreatedHistory)
         }
     }

@@ -2,19 +2,19 @@ package sol.myscanner.db;
 
 import android.content.Context;
 
-import a1.Migration;
+import androidx.room.migration.Migration;
 
 import app.scan.dao.ScanDao;
 
-import d1.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import kb.Unit;
+import kotlin.Unit;
 
-import yb.DefaultConstructorMarker;
-import yb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import z0.Room;
-import z0.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase instance;
@@ -22,6 +22,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static final AppDatabase getInstance() {
         return instance;
+    }
+
+    /** What the view models call: the database, built on first use. */
+    public static final AppDatabase getInstance(Context context) {
+        return companion.getDatabase(context);
     }
 
     /**
@@ -42,7 +47,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final class Companion {
         // Builds the single database instance on first use, guarded by the class lock
         public final AppDatabase getDatabase(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Unlocked check first, repeated under the lock, so only one builder ever runs.
             if (AppDatabase.getInstance() == null) {
                 Class<AppDatabase> lock = AppDatabase.class;
@@ -52,22 +57,22 @@ public abstract class AppDatabase extends RoomDatabase {
                         // The application context is used, so the singleton holds no shorter-lived
                         // context.
                         Context applicationContext = context.getApplicationContext();
-                        Intrinsics.f(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         // The file name and migration set here decide which file is opened and how
                         // version 1 is upgraded. A new name means an empty database.
                         AppDatabase.setInstance(
                                 (AppDatabase)
-                                Room.a(
+                                Room.databaseBuilder(
                                         applicationContext
                                         ,lock
                                         ,"mycode_scanner_db"
                                 )
-                                        .b(AppDatabase.companion.getMigration())
-                                        .d()
+                                        .addMigrations(AppDatabase.companion.getMigration())
+                                        .build()
                         );
                     }
 
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             return AppDatabase.getInstance();
@@ -88,11 +93,11 @@ public abstract class AppDatabase extends RoomDatabase {
     }
     private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
-            Intrinsics.g(database, "database");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
             // SQLite requires a default when adding a NOT NULL column. Rows from version 1 get
             // isScanned = 1.
-            database.x("ALTER TABLE general_info ADD COLUMN isScanned INTEGER NOT NULL DEFAULT 1");
+            database.execSQL("ALTER TABLE general_info ADD COLUMN isScanned INTEGER NOT NULL DEFAULT 1");
         }
     };
 }

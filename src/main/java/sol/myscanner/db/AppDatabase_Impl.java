@@ -5,11 +5,11 @@ import androidx.room.InvalidationTracker;
 import app.scan.dao.GeneralInfoDaoImpl;
 import app.scan.dao.ScanDao;
 
-import b1.DBUtil;
-import b1.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import d1.SupportSQLiteDatabase;
-import d1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z0.DatabaseConfiguration;
-import z0.RoomDatabase;
-import z0.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 /**
  * SQLite database creation and schema details.
@@ -49,7 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap tables = new HashMap<>(0);
         HashMap views = new HashMap<>(0);
         // general_info is the only table whose changes are tracked; there are no views.
@@ -57,70 +57,70 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The version number 2 here must match the migration target in AppDatabase. Otherwise
         // opening version-1 files fails.
         final RoomOpenHelper helper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(SupportSQLiteDatabase db) {
-                // Every column, its type and its NOT NULL flag must match the map built in g()
+            public void createAllTables(SupportSQLiteDatabase db) {
+                // Every column, its type and its NOT NULL flag must match the map built in onValidateSchema()
                 // below, or validation rejects the file.
-                db.x("CREATE TABLE IF NOT EXISTS `general_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `address` TEXT, `email_id` TEXT, `org_name` TEXT, `web_link` TEXT, `title` TEXT, `url` TEXT, `summary` TEXT, `description` TEXT, `location` TEXT, `organizer` TEXT, `status` TEXT, `start` INTEGER, `end` INTEGER, `addressCity` TEXT, `addressState` TEXT, `addressStreet` TEXT, `addressZip` TEXT, `birthDate` TEXT, `documentType` TEXT, `firstName` TEXT, `gender` TEXT, `issueDate` TEXT, `expiryDate` TEXT, `issuingCountry` TEXT, `lastName` TEXT, `middleName` TEXT, `licenseNumber` TEXT, `body` TEXT, `subject` TEXT, `type` INTEGER NOT NULL, `lat` REAL, `lng` REAL, `text` TEXT, `message` TEXT, `ssid` TEXT, `password` TEXT, `encryptionType` INTEGER NOT NULL, `scanType` INTEGER, `phoneNumber` TEXT, `isScanned` INTEGER NOT NULL)");
-                db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `general_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `address` TEXT, `email_id` TEXT, `org_name` TEXT, `web_link` TEXT, `title` TEXT, `url` TEXT, `summary` TEXT, `description` TEXT, `location` TEXT, `organizer` TEXT, `status` TEXT, `start` INTEGER, `end` INTEGER, `addressCity` TEXT, `addressState` TEXT, `addressStreet` TEXT, `addressZip` TEXT, `birthDate` TEXT, `documentType` TEXT, `firstName` TEXT, `gender` TEXT, `issueDate` TEXT, `expiryDate` TEXT, `issuingCountry` TEXT, `lastName` TEXT, `middleName` TEXT, `licenseNumber` TEXT, `body` TEXT, `subject` TEXT, `type` INTEGER NOT NULL, `lat` REAL, `lng` REAL, `text` TEXT, `message` TEXT, `ssid` TEXT, `password` TEXT, `encryptionType` INTEGER NOT NULL, `scanType` INTEGER, `phoneNumber` TEXT, `isScanned` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 stores the schema hash. It must equal the first hash passed to the helper
                 // below.
-                db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '51f6d25b41c8172bd56b023377cae67e')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '51f6d25b41c8172bd56b023377cae67e')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops the table and all its rows, then notifies each registered callback.
-                db.x("DROP TABLE IF EXISTS `general_info`");
-                List callbacks = AppDatabase_Impl.this.h;
+                db.execSQL("DROP TABLE IF EXISTS `general_info`");
+                List callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        callback.b(db);
+                        callback.onDestructiveMigration(db);
                     }
                 }
 
             }
 
             @Override
-            public void c(SupportSQLiteDatabase db) {
-                List callbacks = AppDatabase_Impl.this.h;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        callback.a(db);
+                        callback.onCreate(db);
                     }
                 }
 
             }
 
             @Override
-            public void d(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The open database is stored before callbacks run, so they can already use it.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.u(db);
-                List callbacks = AppDatabase_Impl.this.h;
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        callback.c(db);
+                        callback.onOpen(db);
                     }
                 }
 
             }
 
             @Override
-            public void e(SupportSQLiteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase db) {
-                DBUtil.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // 42 columns, sized to match. NOT NULL columns here (id, type, encryptionType,
                 // isScanned) mirror the CREATE statement. id is the only primary key, at position
                 // 1.
@@ -172,7 +172,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet _foreignKeysGeneralInfo = new HashSet<>(0);
                 final HashSet _indicesGeneralInfo = new HashSet<>(0);
                 final TableInfo _infoGeneralInfo = new TableInfo("general_info", _columnsGeneralInfo, _foreignKeysGeneralInfo, _indicesGeneralInfo);
-                final TableInfo _existingGeneralInfo = TableInfo.a(db, "general_info");
+                final TableInfo _existingGeneralInfo = TableInfo.read(db, "general_info");
                 // Any difference in name, type, nullability or key position fails. The message
                 // lists the expected and the found table.
                 if (!_infoGeneralInfo.equals(_existingGeneralInfo)) {
@@ -181,26 +181,43 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "51f6d25b41c8172bd56b023377cae67e", "b0c21ec11fa35e3657b6198ca20c933e");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a).c(configuration.b).b(helper).a();
-        return configuration.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(helper).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public List j(Map p0) {
+    public List getAutoMigrations(Map p0) {
         return new ArrayList<>();
     }
 
     @Override
-    public Set o() {
+    public Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    protected Map p() {
+    protected Map getRequiredTypeConverters() {
         HashMap dependencies = new HashMap<>();
-        // ScanDao is registered with the list GeneralInfoDaoImpl.emptyList() returns.
-        dependencies.put(ScanDao.class, GeneralInfoDaoImpl.emptyList());
+        // ScanDao is registered with the list GeneralInfoDaoImpl.getRequiredConverters() returns.
+        dependencies.put(ScanDao.class, GeneralInfoDaoImpl.getRequiredConverters());
         return dependencies;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `general_info`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package sol.myscanner.ui.activities;
 
-import camera.Frame;
+import io.fotoapparat.preview.Frame;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

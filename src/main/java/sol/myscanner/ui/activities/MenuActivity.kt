@@ -65,7 +65,6 @@ class MenuActivity : BaseBindingActivity<MenuBinding>(), PurchasesUpdatedListene
         super.onCreate(savedInstanceState)
         clickAfterDelay()
         initBillingClient()
-        loadInterstitialAd()
         setupTabListeners()
     }
 
@@ -103,7 +102,7 @@ class MenuActivity : BaseBindingActivity<MenuBinding>(), PurchasesUpdatedListene
                 super.onBackPressed()
             } else {
                 backPressedOnce = true
-                showMessage(getString(R.string.pressBackAgainToExit))
+                showToast(getString(R.string.pressBackAgainToExit))
                 Handler().postDelayed({ backPressedOnce = false }, 2000)
             }
         } else {
@@ -263,18 +262,19 @@ class MenuActivity : BaseBindingActivity<MenuBinding>(), PurchasesUpdatedListene
 
     private fun onConsentGathered() {
         if (consentManager.canRequestAds()) initMobileAds()
+        if (AdConsentChecker.canShowAds(settings, consentManager)) loadInterstitialAd()
     }
 
     private fun showExitDialog() {
         DialogUtils.showThreeButtonDialog(
-            activity = this,
-            preferences = settings,
-            title = resources.getString(R.string.rateDialogTitle),
-            message = resources.getString(R.string.rateDialogMessage),
-            positiveText = getString(R.string.rateDialogPositive),
-            neutralText = getString(R.string.rateDialogNeutral),
-            negativeText = getString(R.string.rateDialogNegative),
-            positiveClick = {
+            this,
+            settings,
+            resources.getString(R.string.rateDialogTitle),
+            resources.getString(R.string.rateDialogMessage),
+            getString(R.string.rateDialogPositive),
+            getString(R.string.rateDialogNegative),
+            getString(R.string.rateDialogNeutral),
+            {
                 settings.isRateDialogNeverShow = true
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
@@ -282,12 +282,12 @@ class MenuActivity : BaseBindingActivity<MenuBinding>(), PurchasesUpdatedListene
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
                 }
             },
-            neutralClick = { super.onBackPressed() },
-            negativeClick = {
+            {
                 settings.isRateDialogNeverShow = true
                 finish()
             },
-            consentManager = consentManager
+            { super.onBackPressed() },
+            consentManager
         )
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import app.ui.binding.PickLocationBinding
-import helpers.ToolbarUtils
+import app.extensions.setupToolbar
 import sol.myscanner.R
 import ui.BaseBindingActivity
 import app.scanner.ScanConstants
@@ -78,8 +78,7 @@ class PickLocationActivity : BaseBindingActivity<PickLocationBinding>(), OnMapRe
     private fun setupToolbarAndMap() {
         val toolbar: Toolbar = binding.toolbarLayout.toolbar
         val title: AppCompatTextView = binding.toolbarLayout.toolbarTitle
-        ToolbarUtils.setup(
-            this,
+        setupToolbar(
             toolbar,
             title,
             R.string.pickLocationTitle,

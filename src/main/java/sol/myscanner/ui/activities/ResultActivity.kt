@@ -27,10 +27,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
-import toolbar.ToolbarHelper
+import app.extensions.setupToolbarWithIcon
+import sol.myscanner.R.color as ColorRes
+import sol.myscanner.R.drawable as DrawableRes
+import sol.myscanner.R.string as StringRes
 import ui.BaseBindingActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -68,7 +68,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
         scannedText = if (intent.getBundleExtra(ScanConstants.bundleKey)?.containsKey(key) == true) {
             intent.getBundleExtra(ScanConstants.bundleKey)?.getString(key) as String
         } else ""
-        ToolbarHelper.setupToolbarWithIcon(this, binding.header.toolbar, binding.header.toolbarTitle, StringRes.resultTitle, DrawableRes.toolbarIcon, ColorRes.toolbarColor)
+        setupToolbarWithIcon(binding.header.toolbar, binding.header.toolbarTitle, StringRes.resultTitle, DrawableRes.ic_toolbar_back, ColorRes.toolbarColor)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -85,7 +85,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
     private fun generateQrCode() {
         // The result stays hidden while the loading message shows, and appears only once a bitmap
         // exists.
-        binding.resultContainer.visibility = View.GONE
+        binding.body.visibility = View.GONE
         showStringRes(StringRes.loadingMessage)
         CoroutineScope(Dispatchers.IO).launch {
             val barcodeEncoder = BarcodeEncoder()
@@ -97,8 +97,8 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
                 qrBitmap?.let {
                     // Kept in the field so that save and share can compress the same image.
                     this@ResultActivity.qrBitmap = it
-                    binding.qrImage.setImageBitmap(qrBitmap)
-                    binding.resultContainer.visibility = View.VISIBLE
+                    binding.icon.setImageBitmap(qrBitmap)
+                    binding.body.visibility = View.VISIBLE
                 }
             }
         }

@@ -28,6 +28,6 @@ public final class ResultsViewModelLazy extends Lambda implements Function0 {
     public final Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
         Function0 block = this.block;
-        return vc.a_2.a(callbacks).c().e(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, block);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, block);
     }
 }

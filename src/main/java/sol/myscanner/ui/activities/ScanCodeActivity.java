@@ -27,10 +27,11 @@ import com.google.mlkit.vision.common.InputImage;
 
 import app.history.HistoryViewModel;
 import app.scanner.ExceptionLogger;
+import app.scanner.ScanConstants;
 import app.scanner.SingleUseValue;
 import app.ui.binding.CameraScreenBinding;
 
-import barcode.BarcodeScanner;
+import barcode.FrameScanner;
 import barcode.CameraSettings;
 import barcode.Mode;
 import barcode.ResultCache;
@@ -39,14 +40,14 @@ import barcode.SingletonHolder;
 
 import data.DataResult;
 
-import helpers.ToolbarStyler;
+import app.extensions.ToolbarExtensions;
 
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.configuration.CameraConfiguration;
 import io.fotoapparat.configuration.UpdateConfiguration;
 import io.fotoapparat.exception.camera.CameraException;
 import io.fotoapparat.log.LoggersKt;
-import camera.Frame;
+import io.fotoapparat.preview.Frame;
 import io.fotoapparat.selector.FlashSelectorsKt;
 import io.fotoapparat.selector.LensPositionSelectorsKt;
 import io.fotoapparat.selector.SelectorsKt;
@@ -63,10 +64,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.IdRes;
-import res.StringRes;
+import sol.myscanner.R;
 
 import ui.BaseBindingActivity;
 
@@ -97,10 +95,10 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
             });
     private final Lazy frameProcessor$delegate = LazyKt.lazy(
             () -> {
-                SingletonHolder holder = BarcodeScanner.Companion;
+                SingletonHolder holder = FrameScanner.Companion;
                 Application application = ScanCodeActivity.this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                return (BarcodeScanner) holder.getOrCreate(application);
+                return (FrameScanner) holder.getOrCreate(application);
             });
     private final Lazy scanController$delegate = LazyKt.lazy(
             () -> {
@@ -215,7 +213,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
      */
     private void scanBitmap(Bitmap bitmap) {
         if (bitmap != null) {
-            showStringRes(StringRes.scanningImage);
+            showStringRes(R.string.scanningImage);
             ScanCodeActivity finalActivity = this;
             InputImage image = InputImage.fromBitmap(bitmap, 0);
             Intrinsics.checkNotNullExpressionValue(image, "fromBitmap(...)");
@@ -267,13 +265,13 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                 View scanLayout = getBinding().rlMainActScanCode;
                 Intrinsics.checkNotNullExpressionValue(scanLayout,"rlMainActScanCode");
                 scanLayout.setVisibility(View.GONE);
-                String title = this.getString(StringRes.cameraPermissionTitle);
+                String title = this.getString(R.string.cameraPermissionTitle);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String message = this.getString(StringRes.cameraPermissionMessage);
+                String message = this.getString(R.string.cameraPermissionMessage);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                String positiveText = this.getString(StringRes.openSettings);
+                String positiveText = this.getString(R.string.openSettings);
                 Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
-                String negativeText = this.getString(StringRes.cancel);
+                String negativeText = this.getString(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                 // The positive button opens app settings. The negative one does nothing, leaving
                 // the footer shown.
@@ -303,7 +301,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
 
     private CameraSettings getCameraSettings() {return (CameraSettings)this.cameraSettings$delegate.getValue();}
 
-    private BarcodeScanner getFrameProcessor() {return (BarcodeScanner)this.frameProcessor$delegate.getValue();}
+    private FrameScanner getFrameProcessor() {return (FrameScanner)this.frameProcessor$delegate.getValue();}
 
     private HistoryViewModel getResultsViewModel() {return (HistoryViewModel)this.resultsViewModel$delegate.getValue();}
 
@@ -318,17 +316,17 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         Intrinsics.checkNotNullExpressionValue(toolbar,"toolbar");
         AppCompatTextView toolbarTitle = getBinding().header.toolbarTitle;
         Intrinsics.checkNotNullExpressionValue(toolbarTitle,"toolbarTitle");
-        ToolbarStyler.setupToolbar(this,toolbar,toolbarTitle,
-                                        StringRes.scanCodeTitle,
-                                        ColorRes.toolbarColor);
+        ToolbarExtensions.setupToolbar(this,toolbar,toolbarTitle,
+                                        R.string.scanCodeTitle,
+                                        R.color.toolbarColor);
 
-        CameraView cameraView = (CameraView)findViewById(IdRes.cameraView);
+        CameraView cameraView = (CameraView)findViewById(R.id.camera);
         Intrinsics.checkNotNull(cameraView);
         // 144: the scale type and the executor keep their defaults
         this.camera = new Fotoapparat(
                 this,
                 cameraView,
-                (FocusView)findViewById(IdRes.focusView),
+                (FocusView)findViewById(R.id.focus_view),
                 LensPositionSelectorsKt.back(),
                 null,
                 // 1007: every setting except the frame processor keeps its default
@@ -349,7 +347,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
     /**
      * Sends one live-preview result to the view model method for its value type. Types without a
      * case are dropped, and a null view model skips the submit. applyBarcodeResults uses the same
-     * mapping, except it has no case for 5 or 3.
+     * mapping.
      */
     private void dispatchBarcode(ScanResult result) {
         Barcode vision = result.getVision();
@@ -474,7 +472,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
-        Intent chooser = Intent.createChooser(intent, this.getString(StringRes.chooseImage));
+        Intent chooser = Intent.createChooser(intent, this.getString(R.string.chooseImage));
         Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(...)");
         startActivityForResult(chooser, PICK_IMAGE_REQUEST);
     }
@@ -516,14 +514,17 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
     private static void showScanError(ScanCodeActivity this$0, Exception it) {
         Intrinsics.checkNotNullParameter(this$0,"this$0");
         Intrinsics.checkNotNullParameter(it,"it");
-        Toast.makeText(this$0, StringRes.scanFailed,Toast.LENGTH_SHORT).show();
+        Toast.makeText(this$0, R.string.scanFailed,Toast.LENGTH_SHORT).show();
         this$0.dismissDialog();
     }
 
     private static void postBarcodeResult(ScanCodeActivity this$0, ScanResult barcode$ScanResult) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(barcode$ScanResult,"$barcode");
-        this$0.dispatchBarcode(barcode$ScanResult);
+        // Only a result the cache takes is submitted, so later frames of the same code are dropped.
+        if (this$0.getScanController().offer(barcode$ScanResult, this$0.getCameraSettings().getMode())) {
+            this$0.dispatchBarcode(barcode$ScanResult);
+        }
     }
 
     private static void postProcessFailure(ScanCodeActivity this$0) {
@@ -538,11 +539,11 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
     private void handleScanState(DataResult state) {
         String message = null;
         if (state instanceof DataResult.Idle) {
-            message = this.getString(StringRes.idleStateMessage);
+            message = this.getString(R.string.idleStateMessage);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             this.showToast(message);
         } else if (state instanceof DataResult.Started) {
-            message = this.getString(StringRes.startedStateMessage);
+            message = this.getString(R.string.startedStateMessage);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             this.showToast(message);
         } else if (state instanceof DataResult.InsertDataError) {
@@ -555,6 +556,8 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
             return;
         }
 
+        // One more finished scan towards MenuActivity's interstitial (shown when it reaches adShowInterval).
+        if (!isFinishing()) ScanConstants.adShowCounter++;
         finish();
     }
 
@@ -640,6 +643,20 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                         }
                         break;
                     }
+                    case 5: {
+                        HistoryViewModel viewModel = getResultsViewModel();
+                        if (viewModel != null) {
+                            viewModel.submitCategory(barcode.getRawValue());
+                        }
+                        break;
+                    }
+                    case 3: {
+                        HistoryViewModel viewModel = getResultsViewModel();
+                        if (viewModel != null) {
+                            viewModel.submitTag(barcode.getRawValue());
+                        }
+                        break;
+                    }
                     case 0: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
@@ -699,13 +716,13 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         camera.updateConfiguration(new UpdateConfiguration(flashOn ? SelectorsKt.firstAvailable(FlashSelectorsKt.torch(),
                 FlashSelectorsKt.off()) : FlashSelectorsKt.off(), null, null, null, null, null, null, null, null, null, 1022, null));
         if (this.flashOn) {
-            getBinding().captureButton.setImageResource(DrawableRes.flashOn);
-            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, ColorRes.flashOnIconTint));
-            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, ColorRes.flashOnBackground)));
+            getBinding().captureButton.setImageResource(R.drawable.ic_flash_on);
+            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, R.color.flashOnIconTint));
+            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.flashOnBackground)));
         } else {
-            getBinding().captureButton.setImageResource(DrawableRes.flashOff);
-            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, ColorRes.flashOffIconTint));
-            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, ColorRes.flashOffBackground)));
+            getBinding().captureButton.setImageResource(R.drawable.ic_flash_off);
+            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, R.color.flashOffIconTint));
+            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.flashOffBackground)));
         }
     }
 

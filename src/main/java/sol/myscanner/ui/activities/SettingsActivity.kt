@@ -16,11 +16,11 @@ import androidx.preference.PreferenceManager
 import app.scanner.ExceptionLogger
 import app.scanner.ThemePreferences
 import app.ui.binding.FramePanelBinding
-import res.ColorRes
-import res.IdRes
-import res.StringRes
-import res.XmlRes
-import toolbar.ToolbarHelper
+import app.extensions.setupToolbar
+import sol.myscanner.R
+import sol.myscanner.R.color as ColorRes
+import sol.myscanner.R.string as StringRes
+import sol.myscanner.R.xml as XmlRes
 import ui.BaseBindingActivity
 
 /**
@@ -32,12 +32,12 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ToolbarHelper.setupToolbar(this, binding.header.toolbar, binding.header.toolbarTitle, StringRes.settingsTitle, ColorRes.toolbarColor)
+        setupToolbar(binding.header.toolbar, binding.header.toolbarTitle, StringRes.settingsTitle, ColorRes.toolbarColor)
         // On recreation, for example after a theme change, the fragment manager restores the
         // existing fragment, so adding another would duplicate it.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(IdRes.settingsContainer, MyPreferenceFragment())
+                .add(R.id.frame, MyPreferenceFragment())
                 .commit()
         }
     }

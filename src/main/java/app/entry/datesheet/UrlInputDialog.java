@@ -1,0 +1,144 @@
+package app.entry.datesheet;
+
+import android.content.ComponentCallbacks;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.ui.binding.DetailRowBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.history.RecordViewModel;
+
+import java.util.Objects;
+
+import keyboard.KeyboardUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import listeners.SubmitListener;
+
+import app.scanner.ScanConstants;
+
+import sol.myscanner.R;
+
+/**
+ * UrlInputDialog is a modal bottom dialog fragment for a web link (category 6). The link is
+ * saved via the ViewModel and delivered to the callback as the code's text.
+ */
+public final class UrlInputDialog extends BottomSheetDialogFragment {
+
+    // Global variable to hold callback listener
+    private static SubmitListener listener;
+    // View binding of R.layout.url_input_dialog
+    private DetailRowBinding binding;
+    // ViewModel injected via Koin
+    private final Lazy viewModel = LazyKt.lazy(new ViewModelProvider(this, null, null));
+    // Label for this sheet, passed from arguments
+    private String fieldText = "";
+
+    /**
+     * Sets no arguments: the caller supplies a bundle with the name key. The listener is static,
+     * so each call replaces the callback for every instance of this sheet.
+     */
+    public static UrlInputDialog newInstance(SubmitListener listener) {
+        UrlInputDialog.listener = listener;
+        return new UrlInputDialog();
+    }
+
+    private RecordViewModel getViewModel() {
+        return (RecordViewModel) viewModel.getValue();
+    }
+
+    // Validates the link, saves it and delivers its trimmed text
+    private void submitUrl() {
+        String url = kotlin.text.StringsKt.trim(String.valueOf(binding.detail.input.getText())).toString();
+        if (TextUtils.isEmpty(url)) {
+            binding.detail.input.setError(getString(R.string.createFieldRequired));
+            return;
+        }
+
+        getViewModel().addByCode(url);
+        deliverResult(url);
+    }
+
+    private void deliverResult(String value) {
+        androidx.fragment.app.FragmentActivity activity = getActivity();
+        if (activity != null) {
+            KeyboardUtils.hide(activity);
+        }
+
+        if (listener != null) {
+            listener.onSubmit(value);
+        }
+
+        dismiss();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DetailRowBinding.bind(inflater.inflate(R.layout.url_input_dialog, container, false));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Without arguments, no label is set and the submit button does nothing.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            fieldText = Objects.requireNonNull(arguments.getString(ScanConstants.INSTANCE.getNameKey()));
+
+            binding.titleText.setText(fieldText);
+
+            binding.button.setOnClickListener(view1 -> submitUrl());
+        }
+    }
+
+    // Displays the sheet in the given fragment manager; a failure is only logged
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        try {
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.add(this, tag);
+            fragmentTransaction.commit();
+        } catch (IllegalStateException e) {
+            Log.d("eBtmDialogFrag", "Exception", e);
+        }
+    }
+
+    @Override
+    public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), getTheme());
+    }
+
+    // Lazy initializer for RecordViewModel from Koin
+    private static final class ViewModelProvider extends Lambda implements Function0 {
+        final ComponentCallbacks owner;
+        final Function0 qualifier;
+
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
+            super(0);
+            this.owner = owner;
+            this.qualifier = qualifier;
+        }
+
+        @Override
+        public final Object invoke() {
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package sol.myscanner.scan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.binding.CameraScreenBinding;
+import io.fotoapparat.Fotoapparat;
+import io.fotoapparat.parameter.Flash;
+import sol.myscanner.R;
+import sol.myscanner.db.AppDatabase;
+import sol.myscanner.ui.activities.ScanCodeActivity;
+import td.ScanRecord;
+
+/** The scan screen: live camera frames, a picked image, the torch and the camera permission. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanCodeActivityTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        System.clearProperty(Fotoapparat.FRAMES_PROPERTY);
+        if (AppDatabase.getInstance() != null) {
+            AppDatabase.getInstance().close();
+            AppDatabase.setInstance(null);
+        }
+    }
+
+    // --- live camera frames ---
+
+    @Test
+    public void qrFrameFromCameraSavesTextRecordAndClosesWithSaved() throws Exception {
+        scanLive("Hello scanner");
+        assertEquals(text(R.string.startedStateMessage), ShadowToast.getTextOfLatestToast());
+        // Frames keep coming until the screen closes; the result cache lets only the first one through.
+        List<ScanRecord> rows = rows();
+        assertEquals(1, rows.size());
+        assertEquals(7, rows.get(0).getType());
+        assertEquals("Hello scanner", rows.get(0).getText());
+    }
+
+    @Test
+    public void sameTextCodeAgainSaysAlreadySavedAndAddsNoRow() throws Exception {
+        scanLive("Hello scanner");
+        scanLive("Hello scanner");
+        assertEquals(text(R.string.idleStateMessage), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows().size());
+    }
+
+    // --- a picked image (gallery result) ---
+
+    @Test
+    public void pickedWifiAndUrlImagesSaveTheirFields() throws Exception {
+        scanPicked(image(BarcodeFormat.QR_CODE, "WIFI:T:WPA;S:HomeNet;P:secret123;;"));
+        assertEquals(text(R.string.startedStateMessage), ShadowToast.getTextOfLatestToast());
+        ScanRecord wifi = rows().get(0);
+        assertEquals(9, wifi.getType());
+        assertEquals("HomeNet", wifi.getSsid());
+        assertEquals("secret123", wifi.getPassword());
+        assertEquals(2, wifi.getEncryptionType());
+
+        scanPicked(image(BarcodeFormat.QR_CODE, "https://example.com/menu"));
+        ScanRecord url = rows().get(1);
+        assertEquals(8, url.getType());
+        assertEquals("https://example.com/menu", url.getUrl());
+    }
+
+    @Test
+    public void pickedProductAndIsbnImagesAreSavedAsTheLivePathSavesThem() throws Exception {
+        scanPicked(image(BarcodeFormat.EAN_13, "4006381333931"));
+        scanPicked(image(BarcodeFormat.EAN_13, "9780306406157"));
+        List<ScanRecord> rows = rows();
+        assertEquals(5, rows.get(0).getType());
+        assertEquals("4006381333931", rows.get(0).getText());
+        assertEquals(3, rows.get(1).getType());
+        assertEquals("9780306406157", rows.get(1).getText());
+    }
+
+    // --- torch ---
+
+    @Test
+    public void torchButtonFlipsFlashModeAndIcon() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanCodeActivity activity = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        View torch = activity.findViewById(R.id.capture_button);
+        Field camera = ScanCodeActivity.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+
+        torch.performClick();
+        assertEquals(Flash.Torch, ((Fotoapparat) camera.get(activity)).getFlashMode());
+        assertEquals(R.drawable.ic_flash_on, shadowOf(((ImageView) torch).getDrawable()).getCreatedFromResId());
+        torch.performClick();
+        assertEquals(Flash.Off, ((Fotoapparat) camera.get(activity)).getFlashMode());
+        assertEquals(R.drawable.ic_flash_off, shadowOf(((ImageView) torch).getDrawable()).getCreatedFromResId());
+    }
+
+    // --- camera permission ---
+
+    @Test
+    public void deniedPermissionShowsFooterWhoseButtonAsksAgain() {
+        ScanCodeActivity activity = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        CameraScreenBinding binding = activity.getBinding();
+        assertEquals(View.VISIBLE, binding.footer.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.rlMainActScanCode.getVisibility());
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest first = shadow.getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, first.requestedPermissions);
+
+        binding.footer.permissionButton.performClick();
+        assertNotSame(first, shadow.getLastRequestedPermission());
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, shadow.getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void rationaleDialogOpensTheAppSettings() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        ScanCodeActivity activity = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.getBinding().footer.getRoot().getVisibility());
+
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(Uri.fromParts("package", activity.getPackageName(), null), settings.getData());
+    }
+
+    // --- helpers ---
+
+    /** Points the camera stand-in at a QR image of the text and waits for the screen to close. */
+    private void scanLive(String content) throws Exception {
+        System.setProperty(Fotoapparat.FRAMES_PROPERTY, image(BarcodeFormat.QR_CODE, content).getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        waitForClose(Robolectric.buildActivity(ScanCodeActivity.class).setup().get());
+    }
+
+    /** Picks the image through the gallery button and the activity's result path, then waits for the screen to close. */
+    private void scanPicked(File image) throws Exception {
+        ScanCodeActivity activity = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        activity.findViewById(R.id.switch_button).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitForClose(activity);
+    }
+
+    private static void waitForClose(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("the scan screen closes", activity.isFinishing());
+    }
+
+    private File image(BarcodeFormat format, String content) throws Exception {
+        BitMatrix matrix = new MultiFormatWriter().encode(content, format, 400, format == BarcodeFormat.QR_CODE ? 400 : 200);
+        BufferedImage picture = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = folder.newFile();
+        ImageIO.write(picture, "png", file);
+        return file;
+    }
+
+    /** The scanned rows in insertion order, read off the main thread as Room requires. */
+    private static List<ScanRecord> rows() throws Exception {
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        FutureTask<List<ScanRecord>> query = new FutureTask<>(() -> db.scanDao().listAll(true));
+        new Thread(query).start();
+        return query.get();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}

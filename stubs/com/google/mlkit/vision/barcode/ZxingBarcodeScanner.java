@@ -1,0 +1,108 @@
+// Part of the stand-in for ML Kit's barcode scanner (the served one decodes in a native Android library that cannot load
+// on this JVM): the scanner BarcodeScanning hands out. It decodes the image's luminance (NV21 bytes or a Bitmap), turned
+// upright, with ZXing core's GenericMultipleBarcodeReader, and returns ML Kit's own Barcode objects (served, from
+// barcode-scanning-common) in a completed Task.
+package com.google.mlkit.vision.barcode;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.GenericMultipleBarcodeReader;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+final class ZxingBarcodeScanner implements BarcodeScanner {
+    /** ZXing's formats in the order of ML Kit's flags: FORMAT_CODE_128 = 1 << 0 ... FORMAT_AZTEC = 1 << 12. */
+    static final BarcodeFormat[] FORMATS = {
+            BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODABAR,
+            BarcodeFormat.DATA_MATRIX, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.ITF,
+            BarcodeFormat.QR_CODE, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.PDF_417, BarcodeFormat.AZTEC};
+
+    private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+
+    ZxingBarcodeScanner(int barcodeFormats) {
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        if (barcodeFormats != Barcode.FORMAT_ALL_FORMATS) {
+            List<BarcodeFormat> formats = new ArrayList<>();
+            for (int i = 0; i < FORMATS.length; i++) {
+                if ((barcodeFormats & (1 << i)) != 0) {
+                    formats.add(FORMATS[i]);
+                }
+            }
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
+        }
+    }
+
+    @Override
+    public Task<List<Barcode>> process(InputImage image) {
+        List<Barcode> barcodes = new ArrayList<>();
+        try {
+            GenericMultipleBarcodeReader reader = new GenericMultipleBarcodeReader(new MultiFormatReader());
+            for (Result result : reader.decodeMultiple(uprightLuminance(image), hints)) {
+                barcodes.add(new Barcode(new ZxingBarcodeSource(result)));
+            }
+        } catch (NotFoundException e) {
+            // No barcode in the image: the empty list.
+        } catch (RuntimeException e) {
+            return Tasks.forException(e);
+        }
+        return Tasks.forResult(barcodes);
+    }
+
+    private static BinaryBitmap uprightLuminance(InputImage image) {
+        int width = image.getWidth();
+        int height = image.getHeight();
+        byte[] luminance;
+        Bitmap bitmap = image.getBitmapInternal();
+        if (bitmap != null) {
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            luminance = new RGBLuminanceSource(width, height, pixels).getMatrix();
+        } else {
+            // NV21 begins with the Y (luminance) plane.
+            luminance = new byte[width * height];
+            image.getByteBuffer().duplicate().get(luminance);
+        }
+        int rotation = image.getRotationDegrees();
+        boolean turned = rotation == 90 || rotation == 270;
+        int uprightWidth = turned ? height : width;
+        int uprightHeight = turned ? width : height;
+        byte[] upright = new byte[width * height];
+        for (int y = 0; y < uprightHeight; y++) {
+            for (int x = 0; x < uprightWidth; x++) {
+                int source;
+                switch (rotation) {
+                    case 90: // turned clockwise: upright (x, y) was (y, height - 1 - x)
+                        source = (height - 1 - x) * width + y;
+                        break;
+                    case 180:
+                        source = (height - 1 - y) * width + (width - 1 - x);
+                        break;
+                    case 270:
+                        source = x * width + (width - 1 - y);
+                        break;
+                    default:
+                        source = y * width + x;
+                }
+                upright[y * uprightWidth + x] = luminance[source];
+            }
+        }
+        return new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
+                upright, uprightWidth, uprightHeight, 0, 0, uprightWidth, uprightHeight, false)));
+    }
+}
