@@ -2,20 +2,27 @@
 
 package ud
 
+import app.history.HistoryViewModel2
 import app.scanner.AppPreferences
 import app.scanner.ConsentManager
 import app.scanner.DefaultDispatcherProvider
 import app.scanner.DispatcherProvider
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
- * The app's Koin definitions (started by MyApplication with DataModule). Read from Java as AppModule.getAppModule().
+ * The app's Koin definitions (started by MyApplication with DataModule). Read from Java as AppModule.a().
  */
+@get:JvmName("a")
 val appModule = module {
     single<DispatcherProvider> { DefaultDispatcherProvider() }
     single { AppPreferences(androidContext()) }
     single { ConsentManager.companion.getOrCreate(androidContext()) }
 
     // View models (each part adds its own here, e.g. viewModel { HistoryViewModel(androidApplication(), get()) }):
+    viewModel { app.history.HistoryViewModel(androidApplication(), get()) }
+    viewModel { HistoryViewModel2(androidApplication(), get()) }
+    viewModel { app.history.RecordViewModel(androidApplication(), get()) }
 }

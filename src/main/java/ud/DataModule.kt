@@ -7,8 +7,9 @@ import org.koin.dsl.module
 import sol.myscanner.db.AppDatabase
 
 /**
- * The database and its DAO. Read from Java as DataModule.getDataModule().
+ * The database and its DAO. Read from Java as DataModule.a().
  */
+@get:JvmName("a")
 val dataModule = module {
     single { AppDatabase.companion.getDatabase(androidContext()) }
     single { get<AppDatabase>().scanDao() }

@@ -1,6 +1,8 @@
 package app.history
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -25,9 +27,9 @@ class HistoryViewModel(
 ) : AndroidViewModel(application) {
   /**
    * Starts as Cleared. Each submit call then posts Stopped, then Idle if a match already exists,
-   * else Started once inserted; any exception ends it at InsertDataError instead of Started.
+   * then Started; any exception ends it at InsertDataError instead of Started.
    */
-  private val state: MutableLiveData<SingleUseValue<DataResult>> = MutableLiveData(
+  private val state: MutableLiveData<SingleUseValue<DataResult>> = MainThreadLiveData(
     SingleUseValue(DataResult.Cleared)
   )
   /**
@@ -42,7 +44,7 @@ class HistoryViewModel(
    * getText returns for an unset record.
    */
   fun submitSku(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(0)
@@ -56,18 +58,19 @@ class HistoryViewModel(
       if(findByKeyword(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      // Started is posted only after an insert: a duplicate ends at Idle.
-      state.postValue(SingleUseValue(DataResult.Started))
+      // Started is posted on both paths, so observers see it after Idle when the record was a
+      // duplicate.
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
   }
 
   fun submitTag(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(3)
@@ -79,18 +82,18 @@ class HistoryViewModel(
       if(findByKeyword(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
 
   fun submitCategory(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(5)
@@ -102,17 +105,17 @@ class HistoryViewModel(
       if(findByKeyword(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
   }
 
   fun submitName(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(7)
@@ -125,12 +128,12 @@ class HistoryViewModel(
       if(findByKeyword(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
@@ -139,7 +142,7 @@ class HistoryViewModel(
    * Only the first address, email, phone number and website are kept; further entries are dropped.
    */
   fun submitDelivery(content: Barcode.ContactInfo?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(1)
@@ -174,19 +177,19 @@ class HistoryViewModel(
         if(searchByTitle(item.getPhoneNumber(), item.getSubtype()) == 0) {
           dao.insertAll(item)
         } else {
-          state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+          state.value = SingleUseValue(DataResult.Idle)
         }
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
 
   fun submitFlight(content: Barcode.Email?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(2)
@@ -209,18 +212,18 @@ class HistoryViewModel(
       if(searchByThreeFields(item.getAddress(), item.getSubject(), item.getBody()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
 
   fun submitImage(content: Barcode.Phone?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(4)
@@ -235,18 +238,18 @@ class HistoryViewModel(
       if(searchByNameAndPage(item.getPhoneNumber(), item.getSubtype()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
 
   fun submitBook(content: Barcode.CalendarEvent?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(11)
@@ -290,17 +293,17 @@ class HistoryViewModel(
       if(searchByDateRange(item.getStart(), item.getEnd()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
   }
 
   fun submitAddress(content: Barcode.DriverLicense?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
 
     try {
       val item = ScanRecord().apply {
@@ -361,18 +364,18 @@ class HistoryViewModel(
       if(searchByCode(item.getLicenseNumber()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
 
   fun submitContact(content: Barcode.WiFi?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(9)
@@ -393,18 +396,18 @@ class HistoryViewModel(
       if(findBySlug(item.getSsid()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
 
   fun submitCoordinates(content: Barcode.GeoPoint?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(10)
@@ -418,18 +421,18 @@ class HistoryViewModel(
       if(searchByLocation(item.getLatitude(), item.getLongitude()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
 
   fun submitSupplier(content: Barcode.UrlBookmark?, url: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(8)
@@ -457,18 +460,18 @@ class HistoryViewModel(
         dao.insertAll(item)
       }
       else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
 
   fun submitRecord(content: Barcode.Sms?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    state.postValue(SingleUseValue(DataResult.Stopped))
+    state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
         setType(6)
@@ -486,18 +489,18 @@ class HistoryViewModel(
       if(searchByTwoKeys(item.getMessage(), item.getPhoneNumber(), item.getSubtype()) == 0) {
         dao.insertAll(item)
       } else {
-        state.postValue(SingleUseValue(DataResult.Idle)); return@launch
+        state.value = SingleUseValue(DataResult.Idle)
       }
-      state.postValue(SingleUseValue(DataResult.Started))
+      state.value = SingleUseValue(DataResult.Started)
 
     } catch (error: Throwable) {
-      state.postValue(SingleUseValue(DataResult.InsertDataError(error.message)))
+      state.value = SingleUseValue(DataResult.InsertDataError(error.message))
     }
 
   }
 
   // The lookups below return how many stored records already match
-  private suspend fun searchByTitle(title: String?, page: Int?): Int {
+  private suspend fun searchByTitle(title: String, page: Int?): Int {
     // The query runs in a child coroutine that is awaited at once. The caller suspends until the
     // count is known, and a query failure reaches the caller's catch.
     return coroutineScope {
@@ -507,7 +510,7 @@ class HistoryViewModel(
     }
   }
 
-  private suspend fun findByKeyword(search: String?): Int {
+  private suspend fun findByKeyword(search: String): Int {
     return coroutineScope {
       async {
         return@async dao.countByName(search)
@@ -515,7 +518,7 @@ class HistoryViewModel(
     }
   }
 
-  private suspend fun searchByTwoKeys(first: String?, second: String?, page: Int?): Int {
+  private suspend fun searchByTwoKeys(first: String, second: String, page: Int?): Int {
     return coroutineScope {
       async {
         return@async dao.countByLabelTypeAndCode(first, second, page)
@@ -540,7 +543,7 @@ class HistoryViewModel(
     }
   }
 
-  private suspend fun searchByNameAndPage(title: String?, page: Int?): Int {
+  private suspend fun searchByNameAndPage(title: String, page: Int?): Int {
     return coroutineScope {
       async {
         return@async dao.countByLabelAndCode(title, page)
@@ -548,7 +551,7 @@ class HistoryViewModel(
     }
   }
 
-  private suspend fun findBySlug(slug: String?): Int {
+  private suspend fun findBySlug(slug: String): Int {
     return coroutineScope {
       async {
         return@async dao.countByPhone(slug)
@@ -579,5 +582,15 @@ class HistoryViewModel(
         return@async dao.countByTitleAndKind(name, limit)
       }.await()
     }
+  }
+}
+
+/**
+ * The submits write their states from the dispatcher's background thread: each write reaches the main thread's observers
+ * one by one and in order (postValue would keep only the last of a quick Idle, Started pair).
+ */
+private class MainThreadLiveData<T>(value: T) : MutableLiveData<T>(value) {
+  override fun setValue(value: T) {
+    if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else Handler(Looper.getMainLooper()).post { super.setValue(value) }
   }
 }

@@ -40,7 +40,7 @@ class HistoryViewModel2(
   fun isScannedSelected(): Boolean = scannedSelected
 
   fun refresh(): Job = viewModelScope.launch(dispatchers.dispatcher()) {
-    mutableState.postValue(SingleUseValue(DataResult.Loading.INSTANCE))
+    mutableState.postValue(SingleUseValue(DataResult.Loading))
     try {
       @Suppress("UNCHECKED_CAST")
       val list = ItemMappingKt.toDisplayItems(dao.listAll(scannedSelected)) as List<DisplayItem>

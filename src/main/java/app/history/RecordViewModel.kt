@@ -17,6 +17,11 @@ import app.scanner.SingleUseValue
 import data.DataResult
 import td.ScanRecord
 
+/**
+ * MutableLiveData.i is postValue: the state writes run on the background dispatcher.
+ */
+private fun <T> MutableLiveData<T>.i(value: T) = postValue(value)
+
 class RecordViewModel(
     application: Application,
     private val dispatchers: DispatcherProvider,
@@ -86,7 +91,7 @@ class RecordViewModel(
     ) = viewModelScope.launch(dispatchers.dispatcher()) {
         // Stopped goes to state before the record is built, so it is handed over even when
         // building or inserting fails.
-        state.postValue(SingleUseValue(DataResult.Stopped))
+        state.i(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -134,15 +139,15 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.postValue(SingleUseValue(DataResult.Idle))
+                state.i(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
         // Both the insert path and the duplicate path reach this line, so Idle is followed by
         // Started. Only a caught throwable returns before it.
-        state.postValue(SingleUseValue(DataResult.Started))
+        state.i(SingleUseValue(DataResult.Started))
         return@launch
     }
 
@@ -152,7 +157,7 @@ class RecordViewModel(
         phone: String?,
         address: String?,
     ) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.postValue(SingleUseValue(DataResult.Stopped))
+        state.i(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -170,19 +175,19 @@ class RecordViewModel(
                     if (!it.isBlank()) setPhone(it)
                 }
             }
-            // The key is phone plus type, and the type is always 1 here. Name, email and address
+            // The key is phone plus type, and the type is always 1 here. Name, company and email
             // don't count, so two contacts sharing a phone count as one.
             val countQuery = loadByNameAndNumber(scanRecord.getPhone(), scanRecord.getType())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.postValue(SingleUseValue(DataResult.Idle))
+                state.i(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.postValue(SingleUseValue(DataResult.Started))
+        state.i(SingleUseValue(DataResult.Started))
         return@launch
     }
 
@@ -191,7 +196,7 @@ class RecordViewModel(
         subject: String?,
         body: String?,
     ) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.postValue(SingleUseValue(DataResult.Stopped))
+        state.i(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -212,18 +217,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.postValue(SingleUseValue(DataResult.Idle))
+                state.i(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.postValue(SingleUseValue(DataResult.Started))
+        state.i(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addMeasurement(minValue: Double?, maxValue: Double?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.postValue(SingleUseValue(DataResult.Stopped))
+        state.i(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -237,18 +242,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.postValue(SingleUseValue(DataResult.Idle))
+                state.i(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.postValue(SingleUseValue(DataResult.Started))
+        state.i(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addByName(name: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.postValue(SingleUseValue(DataResult.Stopped))
+        state.i(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -263,18 +268,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.postValue(SingleUseValue(DataResult.Idle))
+                state.i(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.postValue(SingleUseValue(DataResult.Started))
+        state.i(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addWithTerm(first: String?, second: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.postValue(SingleUseValue(DataResult.Stopped))
+        state.i(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -292,18 +297,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.postValue(SingleUseValue(DataResult.Idle))
+                state.i(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.postValue(SingleUseValue(DataResult.Started))
+        state.i(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addByKey(key: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.postValue(SingleUseValue(DataResult.Stopped))
+        state.i(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -317,18 +322,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.postValue(SingleUseValue(DataResult.Idle))
+                state.i(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.postValue(SingleUseValue(DataResult.Started))
+        state.i(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addByCode(code: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.postValue(SingleUseValue(DataResult.Stopped))
+        state.i(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -342,18 +347,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.postValue(SingleUseValue(DataResult.Idle))
+                state.i(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.postValue(SingleUseValue(DataResult.Started))
+        state.i(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addWithCount(value: String?, second: String?, third: Int?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.postValue(SingleUseValue(DataResult.Stopped))
+        state.i(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -375,13 +380,13 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.postValue(SingleUseValue(DataResult.Idle))
+                state.i(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.postValue(SingleUseValue(DataResult.Started))
+        state.i(SingleUseValue(DataResult.Started))
         return@launch
     }
 }

@@ -34,7 +34,7 @@ public final class AppPreferences {
         // Runs when the class loads, so MyApplication's instance must already be set. The file
         // name is built from app_name, so a different app name string opens a different
         // preferences file.
-        Context ctx = MyApplication.companion.getApplication();
+        Context ctx = MyApplication.companion.getInstance();
         String string = ctx.getResources().getString(R.string.app_name);
         prefsName = string + "Pref";
         isFirstTimeKey = "IsFirstTime";

@@ -32,8 +32,8 @@ public abstract class ItemMappingKt {
 
             ScanRecord record = (ScanRecord) it.next();
 
-            // Unlisted codes fall to the final branch, which gives zero resources and an empty
-            // subtitle.
+            // The type may be null. Null and unlisted codes fall to the final branch, which gives
+            // zero resources and an empty subtitle.
             Integer type = record.getType();
             
             if (type != null && type.intValue() == 2) {

@@ -1,8 +1,8 @@
 package app.scanner;
 
 /**
- * Shared keys, URI prefixes and payload tokens for scanned codes, read through INSTANCE getters (Kotlin reads the
- * public ones as ScanConstants.x). currentMode has a setter and adShowCounter is written directly; nothing else changes.
+ * Shared keys, URI prefixes and payload tokens for scanned codes, read through INSTANCE getters.
+ * Only currentMode has a setter; the other fields cannot change from outside.
  */
 public final class ScanConstants {
     public static String strCodeKey = "strCode";

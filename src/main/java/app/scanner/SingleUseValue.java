@@ -1,11 +1,11 @@
 package app.scanner;
 
 public class SingleUseValue<T> {
-    private final T value;
+    private final Object value;
     private boolean consumed = false;
 
 
-    public SingleUseValue(T value) {
+    public SingleUseValue(Object value) {
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public class SingleUseValue<T> {
             return null;
         }
         consumed = true;
-        return value;
+        return (T) value;
     }
 
     /** The same one-shot read under the name the History screen uses. */

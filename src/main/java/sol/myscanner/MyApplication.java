@@ -57,9 +57,9 @@ public final class MyApplication extends Application {
                 // Both modules are loaded in one call, AppModule listed first.
                 koinApplication.modules(CollectionsKt.listOf(
                         new Module[]{
-                                AppModule.getAppModule()
+                                AppModule.a()
                                 ,
-                                DataModule.getDataModule()
+                                DataModule.a()
                         }
                 ));
             }
@@ -74,9 +74,9 @@ public final class MyApplication extends Application {
                 super(1);
             }
         }
-        // The configuration runs inside startKoin, after the SDK initialisation above. A Koin left by an earlier
-        // Application in this process (each Robolectric test makes one) is stopped first.
+        // A Koin left by an earlier Application in this process (each Robolectric test makes one) is stopped first.
         if (GlobalContext.getOrNull() != null) GlobalContextKt.stopKoin();
+        // The configuration runs inside startKoin, after the SDK initialisation above.
         GlobalContextKt.startKoin(new KoinConfiguration());
     }
 
@@ -91,6 +91,11 @@ public final class MyApplication extends Application {
             // returned.
             Intrinsics.throwUninitializedPropertyAccessException("context");
             return null;
+        }
+
+        /** The name AppPreferences reads it under. */
+        public final MyApplication getInstance() {
+            return getApplication();
         }
 
         private Companion() {

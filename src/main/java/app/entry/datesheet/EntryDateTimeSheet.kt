@@ -125,7 +125,7 @@ class EntryDateTimeSheet :
 
             val datePickerDialog = DatePickerDialog(
                 ctx,
-                DialogStyles.PickerDialogTheme,
+                DialogStyles.pickerDialog,
                 dateListener,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -199,7 +199,7 @@ class EntryDateTimeSheet :
 
             val timePickerDialog = TimePickerDialog(
                 context,
-                DialogStyles.PickerDialogTheme,
+                DialogStyles.pickerDialog,
                 timeListener,
                 hour,
                 minute,
@@ -259,7 +259,7 @@ class EntryDateTimeSheet :
     }
 
     /**
-     * The keyboard is hidden before the listener runs and before dismiss().
+     * The keyboard is hidden before the listener runs and before V1().
      */
     private fun finishWithResult(result: String) {
         activity?.let { act ->

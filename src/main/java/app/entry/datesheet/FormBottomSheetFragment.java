@@ -58,15 +58,15 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
         return (RecordViewModel)this.viewModel.getValue();
     }
 
-    // Builds the vCard from the filled fields; if all fields are blank, the name field shows an error.
+    // Builds the vCard from the filled fields; does nothing if all fields are blank.
     private final void submitForm() {
         PrimaryActionPanelBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        // Fields are tested through StringsKt.trim but appended as typed. If all four fields
-        // fail the test, the click only marks the name field and the sheet stays open.
+        // Fields are tested through StringUtilsKt.l0 but appended as typed. If all four fields
+        // fail the test, the click does nothing and the sheet stays open.
         if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.nameInput.getText())).toString())
                 || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.emailInput.getText())).toString())
                 || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.phoneInput.getText())).toString())
@@ -127,7 +127,7 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
     // Hides the keyboard, passes the result to the listener and closes the sheet.
     private final void dismissWithResult(String result) {
         FragmentActivity parentActivity = this.getActivity();
-        // The keyboard is hidden only when getActivity() returns an activity.
+        // The keyboard is hidden only when s() returns an activity.
         if (parentActivity != null) {
             KeyboardUtils.hide(parentActivity);
         }
@@ -200,6 +200,11 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public BottomSheetDialog onCreateDialog(final Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());
+    }
+
+    // The factory as Kotlin callers reach it (FormBottomSheetFragment.newInstance).
+    public static FormBottomSheetFragment newInstance(SubmitListener listener) {
+        return Companion.create(listener);
     }
 
     /**

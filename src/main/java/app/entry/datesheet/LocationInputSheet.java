@@ -179,6 +179,11 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
         return new BottomSheetDialog(requireContext(), getTheme());
     }
 
+    // The factory as Kotlin callers reach it (LocationInputSheet.newInstance).
+    public static LocationInputSheet newInstance(SubmitListener listener) {
+        return Companion.newInstance(listener);
+    }
+
     public static final class Companion {
         private Companion() {
         }

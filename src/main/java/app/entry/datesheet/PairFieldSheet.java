@@ -61,7 +61,7 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
 
     // Validates both input fields, constructs the result string, saves to ViewModel, and delivers result
     private void submitFields() {
-        // Both fields must be non-empty once trimmed. Either one empty blocks the whole
+        // Both fields must be non-empty in their l0 form. Either one empty blocks the whole
         // submission.
         if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.footer.firstInput.getText())).toString()) ||
                 TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.footer.secondInput.getText())).toString())) {
@@ -70,14 +70,14 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
         }
 
         ScanConstants scanConstants = ScanConstants.INSTANCE;
-        // The result is the sms prefix + trim(first) + the colon constant + trim(second). For example,
+        // The result is the sms prefix + l0(first) + the colon constant + l0(second). For example,
         // "a" and "b" give prefix + "a" + colon + "b".
         String constructedValue = scanConstants.getSmsPrefix() +
                 kotlin.text.StringsKt.trim(String.valueOf(binding.footer.firstInput.getText())).toString() +
                 scanConstants.getColon() +
                 kotlin.text.StringsKt.trim(String.valueOf(binding.footer.secondInput.getText())).toString();
 
-        // The ViewModel gets the raw texts, not their trimmed forms, and no prefix. It is written
+        // The ViewModel gets the raw texts, not their l0 forms, and no prefix. It is written
         // before delivery, so the pair is stored even without a listener.
         getViewModel().addWithTerm(
                 String.valueOf(binding.footer.firstInput.getText()),
@@ -145,6 +145,11 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());
+    }
+
+    // The factory as Kotlin callers reach it (PairFieldSheet.newInstance).
+    public static PairFieldSheet newInstance(SubmitListener listener) {
+        return Companion.newInstance(listener);
     }
 
     public static final class Companion {

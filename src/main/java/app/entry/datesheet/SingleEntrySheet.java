@@ -63,12 +63,12 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
 
     // Validates input, saves to ViewModel, and delivers result to listener
     private void submitField() {
-        // Emptiness is checked on the trimmed text, not on the raw text.
+        // Emptiness is checked on the l0 form of the text, not on the raw text.
         if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.summary.input.getText())).toString())) {
             binding.summary.input.setError(getString(sol.myscanner.R.string.createFieldRequired));
             return;
         }
-        // The ViewModel stores the raw text while the listener gets the trimmed text, so the two values
+        // The ViewModel stores the raw text while the listener gets the l0 form, so the two values
         // can differ. This sheet adds no prefix.
         getViewModel().addByKey(String.valueOf(binding.summary.input.getText()));
         deliverResult(kotlin.text.StringsKt.trim(String.valueOf(binding.summary.input.getText())).toString());
@@ -131,6 +131,11 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());
+    }
+
+    // The factory as Kotlin callers reach it (SingleEntrySheet.newInstance).
+    public static SingleEntrySheet newInstance(SubmitListener listener) {
+        return Companion.newInstance(listener);
     }
 
     public static final class Companion {

@@ -61,7 +61,7 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
 
     // Handles input submission, validation, prefix, and result delivery
     private void submitField() {
-        // Emptiness is checked on the trimmed text. The stored and delivered values below
+        // Emptiness is checked on the l0 form of the text. The stored and delivered values below
         // use the raw text instead.
         if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.detail.input.getText())).toString())) {
             binding.detail.input.setError(getString(sol.myscanner.R.string.createFieldRequired));
@@ -139,6 +139,11 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());
+    }
+
+    // The factory as Kotlin callers reach it (SingleFieldSheet.newInstance).
+    public static SingleFieldSheet newInstance(SubmitListener listener) {
+        return Companion.newInstance(listener);
     }
 
     public static final class Companion {

@@ -58,7 +58,7 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
         return (RecordViewModel)this.viewModel.getValue();
     }
 
-    // Builds the mail link; if the address is blank, its field shows an error.
+    // Builds the mail link; does nothing if the address is blank.
     private final void submitForm() {
         SecondaryActionPanelBinding lastBinding = this.binding;
         if (lastBinding == null) {
@@ -76,7 +76,7 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
             StringBuilder builder = prefixed.append(StringsKt.trim(String.valueOf(lastBinding.panel.emailInput.getText())).toString()).append("?").append(t.getSubjectParam());
             builder = builder.append(StringsKt.trim(String.valueOf(lastBinding.panel.subjectInput.getText())).toString()).append("&").append(t.getBodyParam());
             builder.append(StringsKt.trim(String.valueOf(lastBinding.panel.bodyInput.getText())).toString());
-            // The raw field texts are saved, while the link uses their trimmed form.
+            // The raw field texts are saved, while the link uses their StringUtilsKt.l0 form.
             this.getViewModel().addRecordWithIds(String.valueOf(lastBinding.panel.emailInput.getText()), String.valueOf(lastBinding.panel.subjectInput.getText()), String.valueOf(lastBinding.panel.bodyInput.getText()));
             this.dismissWithResult(stringBuilder.toString());
         } else {
@@ -164,6 +164,11 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public BottomSheetDialog onCreateDialog(final Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());
+    }
+
+    // The factory as Kotlin callers reach it (SummaryBottomSheetFragment.newInstance).
+    public static SummaryBottomSheetFragment newInstance(SubmitListener listener) {
+        return Companion.create(listener);
     }
 
     /**

@@ -287,19 +287,24 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     return Collections.emptyList();
   }
 
+  // The name AppDatabase_Impl registers the converters under.
+  public static List<Class<?>> emptyList() {
+    return getRequiredConverters();
+  }
+
   @Override
   public void insertAll(final ScanRecord... records) {
-    // Ordering: the suspending-transaction check comes first, then beginTransaction, and all the work happens inside the try.
+    // Ordering: d() comes first, then e(), and all the work happens inside the try.
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
       insertionAdapter.insert(records);
-      // setTransactionSuccessful is only reached when insert(records) returns without throwing. If any record fails, the
-      // call is skipped while endTransaction still runs.
+      // z() is only reached when k(records) returns without throwing. If any record fails, the
+      // call is skipped while i() still runs.
       db.setTransactionSuccessful();
     } finally {
-      // This runs on every path, including when insert or setTransactionSuccessful throws, so each beginTransaction above is matched by
-      // exactly one endTransaction.
+      // This runs on every path, including when k or z throws, so each e() above is matched by
+      // exactly one i().
       db.endTransaction();
     }
   }
@@ -307,7 +312,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   @Override
   public void deleteById(final int id) {
     db.assertNotSuspendingTransaction();
-    // The statement object comes from deleteByIdStatement and is handed back through release(_stmt) in
+    // The statement object comes from deleteByIdStatement and is handed back through h(_stmt) in
     // the outer finally below. It must not be used after that point.
     final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     // Binding happens before either try block. An id that matches no row simply deletes zero rows,
@@ -316,14 +321,14 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     try {
       db.beginTransaction();
       try {
-        // This sits inside the inner try, so setTransactionSuccessful only follows an executeUpdateDelete that did not throw.
+        // This sits inside the inner try, so z() only follows a call to C() that did not throw.
         _stmt.executeUpdateDelete();
         db.setTransactionSuccessful();
       } finally {
         db.endTransaction();
       }
     } finally {
-      // The outer finally covers the case where any transaction call or executeUpdateDelete throws. The statement is
+      // The outer finally covers the case where e(), C(), z() or i() throws. The statement is
       // returned to deleteByIdStatement on every path.
       deleteByIdStatement.release(_stmt);
     }
@@ -356,7 +361,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before the statement is released. This runs whether reading
+      // The cursor is closed before h() is called on the statement. This runs whether reading
       // succeeded or threw.
       _cursor.close();
       _statement.release();

@@ -124,15 +124,15 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
                 items[position].name
             )
             val btnDialog = when (items[position].type) {
-                1 -> SummaryBottomSheetFragment.Companion.create(this)
-                2 -> SingleFieldSheet.Companion.newInstance(this)
-                3 -> PairFieldSheet.Companion.newInstance(this)
-                4 -> SingleEntrySheet.Companion.newInstance(this)
-                5 -> FormBottomSheetFragment.Companion.create(this)
+                1 -> SummaryBottomSheetFragment.newInstance(this)
+                2 -> SingleFieldSheet.newInstance(this)
+                3 -> PairFieldSheet.newInstance(this)
+                4 -> SingleEntrySheet.newInstance(this)
+                5 -> FormBottomSheetFragment.newInstance(this)
                 6 -> UrlInputDialog.newInstance(this)
                 7 -> EntryDateTimeSheet.newInstance(this)
                 8 -> ReportFormDialog.newInstance(this)
-                9 -> LocationInputSheet.Companion.newInstance(this)
+                9 -> LocationInputSheet.newInstance(this)
                 else -> null
             }
             // The sheet receives the category name under the name key.
@@ -148,18 +148,18 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
 
         activity?.also {
             // When the host is destroyed, finishing or changing configuration, the delivered ad
-            // is destroyed and neither stored nor shown.
+            // gets a() and is neither stored nor shown.
             if (it.isDestroyed || it.isFinishing || it.isChangingConfigurations) {
                 nativeAd.destroy()
                 return
             }
         }
 
-        // The previous ad is destroyed before being replaced, so only the latest is held.
+        // The previous ad gets a() before being replaced, so only the latest is held.
         this@CreateFragment.nativeAd?.destroy()
         this@CreateFragment.nativeAd = nativeAd
 
-        // The ad is kept even when the fragment is not added; only the card is skipped.
+        // The ad is kept even when h0() is false; only the card is skipped.
         if (isAdded) {
             val adCard = NativeAdCardBinding.inflate(layoutInflater)
             bindAdView(nativeAd, adCard)
@@ -242,7 +242,7 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
         val mediaContent = nativeAd.mediaContent
         val vc = mediaContent?.videoController
 
-        // The callback is attached only when the media content has video.
+        // The callback is attached only when media content exists and reports a() as true.
         if (vc != null && mediaContent!!.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
                 override fun onVideoEnd() {
@@ -253,7 +253,7 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
     }
 
     override fun onDestroy() {
-        // The held ad is destroyed before the superclass call.
+        // The held ad gets a() before the superclass call.
         nativeAd?.destroy()
         super.onDestroy()
     }

@@ -101,7 +101,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
 
         // Events whose content returns null are not rendered.
         viewModel.state.observe(viewLifecycleOwner) { event ->
-            event.take()?.let { state -> renderState(state) }
+            event.getContentIfNotHandled()?.let { state -> renderState(state) }
         }
 
 
@@ -166,7 +166,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
                     // The previous tab's rows are replaced in full, so a full data-set change is
                     // signalled.
                     items.clear()
-                    items.addAll(list)
+                    items.addAll(list.filterNotNull())
                     adapter?.notifyDataSetChanged()
                 } else {
                     showEmptyState()

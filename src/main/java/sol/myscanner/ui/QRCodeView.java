@@ -38,9 +38,9 @@ public class QRCodeView extends RelativeLayout {
         // The linear interpolator keeps the scan line at constant speed. setAnimation only
         // attaches the animation, so it runs once the line is drawn.
         Animation animation = AnimationUtils.loadAnimation(getContext(),
-                                                           R.anim.scan_line_move);
+                                                           AnimRes.scanLineMove);
         animation.setInterpolator(new LinearInterpolator());
-        findViewById(R.id.scanLine).setAnimation(animation);
+        findViewById(IdRes.scanLine).setAnimation(animation);
     }
 
     @Override public void onDraw(Canvas canvas) {
@@ -62,24 +62,53 @@ public class QRCodeView extends RelativeLayout {
 
     private void setupAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // Must inflate first so that findViewById below can find scanFrame.
-        inflate(context, R.layout.qr_code_view, this);
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.QRCodeView, defStyleAttr, 0);
+        inflate(context, LayoutRes.qrCodeView, this);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableRes.QRCodeView, defStyleAttr, 0);
         Resources resources = getResources();
-        maskColor = array.getColor(R.styleable.QRCodeView_maskColor, resources.getColor(R.color.scanOverlay, null));
+        maskColor = array.getColor(StyleableRes.QRCodeView_maskColor, resources.getColor(ColorRes.scanOverlay, null));
         // Read with getInt, so these attributes are whole pixel counts. The default dimension is
         // truncated to int.
-        frameWidth = array.getInt(R.styleable.QRCodeView_frameWidth, (int) resources.getDimension(R.dimen.frameSize));
-        frameHeight = array.getInt(R.styleable.QRCodeView_frameHeight, (int) resources.getDimension(R.dimen.frameSize));
+        frameWidth = array.getInt(StyleableRes.QRCodeView_frameWidth, (int) resources.getDimension(DimenRes.frameSize));
+        frameHeight = array.getInt(StyleableRes.QRCodeView_frameHeight, (int) resources.getDimension(DimenRes.frameSize));
         // The array must not be used after recycle.
         array.recycle();
 
-        frameLayout = (FrameLayout) findViewById(R.id.scanFrame);
+        frameLayout = (FrameLayout) findViewById(IdRes.scanFrame);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) frameLayout.getLayoutParams();
         params.width = frameWidth;
         params.height = frameHeight;
         frameLayout.setLayoutParams(params);
         // A background clears the will-not-draw flag a ViewGroup starts with, so onDraw gets
         // called.
-        setBackgroundResource(R.color.scanOverlay);
+        setBackgroundResource(ColorRes.scanOverlay);
+    }
+
+    // The app's resources under the names this view uses; all of them are sol.myscanner.R's.
+    private static final class AnimRes {
+        static final int scanLineMove = R.anim.scan_line_move;
+    }
+
+    private static final class IdRes {
+        static final int scanLine = R.id.scanLine;
+        static final int scanFrame = R.id.scanFrame;
+    }
+
+    private static final class LayoutRes {
+        static final int qrCodeView = R.layout.qr_code_view;
+    }
+
+    private static final class StyleableRes {
+        static final int[] QRCodeView = R.styleable.QRCodeView;
+        static final int QRCodeView_maskColor = R.styleable.QRCodeView_maskColor;
+        static final int QRCodeView_frameWidth = R.styleable.QRCodeView_frameWidth;
+        static final int QRCodeView_frameHeight = R.styleable.QRCodeView_frameHeight;
+    }
+
+    private static final class ColorRes {
+        static final int scanOverlay = R.color.scanOverlay;
+    }
+
+    private static final class DimenRes {
+        static final int frameSize = R.dimen.frameSize;
     }
 }

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +25,8 @@ import com.google.zxing.common.BitMatrix;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -34,7 +40,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -85,7 +96,23 @@ public class ScanCodeActivityTest {
 
     // --- a picked image (gallery result) ---
 
+    /**
+     * Robolectric answers MediaStore.Images.Media.getBitmap with a blank bitmap; this one decodes what the content
+     * resolver opens, as Android does (with real pixels under the native graphics mode).
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMediaStore {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = DecodingMediaStore.class)
     public void pickedWifiAndUrlImagesSaveTheirFields() throws Exception {
         scanPicked(image(BarcodeFormat.QR_CODE, "WIFI:T:WPA;S:HomeNet;P:secret123;;"));
         assertEquals(text(R.string.startedStateMessage), ShadowToast.getTextOfLatestToast());
@@ -102,6 +129,8 @@ public class ScanCodeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = DecodingMediaStore.class)
     public void pickedProductAndIsbnImagesAreSavedAsTheLivePathSavesThem() throws Exception {
         scanPicked(image(BarcodeFormat.EAN_13, "4006381333931"));
         scanPicked(image(BarcodeFormat.EAN_13, "9780306406157"));
@@ -168,7 +197,14 @@ public class ScanCodeActivityTest {
     private void scanLive(String content) throws Exception {
         System.setProperty(Fotoapparat.FRAMES_PROPERTY, image(BarcodeFormat.QR_CODE, content).getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        waitForClose(Robolectric.buildActivity(ScanCodeActivity.class).setup().get());
+        ActivityController<ScanCodeActivity> screen = Robolectric.buildActivity(ScanCodeActivity.class).setup();
+        waitForClose(screen.get());
+        // The screen goes away and its camera stops: no late frame of this scan reaches the next one.
+        screen.pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("Fotoapparat frames")) thread.join();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Picks the image through the gallery button and the activity's result path, then waits for the screen to close. */

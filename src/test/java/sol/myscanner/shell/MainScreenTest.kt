@@ -61,7 +61,7 @@ class MainScreenTest {
         assertEquals(if (create) off else on, ImageViewCompat.getImageTintList(b.historyIcon)!!.defaultColor)
     }
 
-    private fun menuItem(a: MenuActivity, id: Int) = a.findViewById<Toolbar>(R.id.toolbarLayout).menu.findItem(id)
+    private fun menuItem(a: MenuActivity, id: Int) = a.findViewById<Toolbar>(R.id.toolbarLayout)!!.menu.findItem(id)
 
     private fun rateDialog(a: MenuActivity): AlertDialog {
         a.onBackPressed()

@@ -31,7 +31,7 @@ class DataViewActivity : BaseActivity() {
     companion object {
         /** Opens the details of the record whose id is [dataId]. */
         fun createIntent(context: Context, dataId: Int): Intent =
-            Intent(context, DataViewActivity::class.java).putExtra(ScanConstants.dataIdKey, dataId)
+            Intent(context, DataViewActivity::class.java).putExtra(ScanConstants.INSTANCE.dataIdKey, dataId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class DataViewActivity : BaseActivity() {
         setContentView(R.layout.activity_data_view)
         val header = ToolbarBinding.bind(findViewById(R.id.header))
         setupToolbar(header.toolbar, header.toolbarTitle, R.string.dataViewTitle, R.color.toolbarColor)
-        val dataId = intent.getIntExtra(ScanConstants.dataIdKey, 0)
+        val dataId = intent.getIntExtra(ScanConstants.INSTANCE.dataIdKey, 0)
         lifecycleScope.launch {
             renderState(withContext(Dispatchers.IO) { loadRecord(dataId) })
         }

@@ -213,7 +213,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
      */
     private void scanBitmap(Bitmap bitmap) {
         if (bitmap != null) {
-            showStringRes(R.string.scanningImage);
+            showStringRes(StringRes.scanningImage);
             ScanCodeActivity finalActivity = this;
             InputImage image = InputImage.fromBitmap(bitmap, 0);
             Intrinsics.checkNotNullExpressionValue(image, "fromBitmap(...)");
@@ -265,13 +265,13 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                 View scanLayout = getBinding().rlMainActScanCode;
                 Intrinsics.checkNotNullExpressionValue(scanLayout,"rlMainActScanCode");
                 scanLayout.setVisibility(View.GONE);
-                String title = this.getString(R.string.cameraPermissionTitle);
+                String title = this.getString(StringRes.cameraPermissionTitle);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String message = this.getString(R.string.cameraPermissionMessage);
+                String message = this.getString(StringRes.cameraPermissionMessage);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                String positiveText = this.getString(R.string.openSettings);
+                String positiveText = this.getString(StringRes.openSettings);
                 Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
-                String negativeText = this.getString(R.string.cancel);
+                String negativeText = this.getString(StringRes.cancel);
                 Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                 // The positive button opens app settings. The negative one does nothing, leaving
                 // the footer shown.
@@ -317,16 +317,16 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         AppCompatTextView toolbarTitle = getBinding().header.toolbarTitle;
         Intrinsics.checkNotNullExpressionValue(toolbarTitle,"toolbarTitle");
         ToolbarExtensions.setupToolbar(this,toolbar,toolbarTitle,
-                                        R.string.scanCodeTitle,
-                                        R.color.toolbarColor);
+                                        StringRes.scanCodeTitle,
+                                        ColorRes.toolbarColor);
 
-        CameraView cameraView = (CameraView)findViewById(R.id.camera);
+        CameraView cameraView = (CameraView)findViewById(IdRes.cameraView);
         Intrinsics.checkNotNull(cameraView);
         // 144: the scale type and the executor keep their defaults
         this.camera = new Fotoapparat(
                 this,
                 cameraView,
-                (FocusView)findViewById(R.id.focus_view),
+                (FocusView)findViewById(IdRes.focusView),
                 LensPositionSelectorsKt.back(),
                 null,
                 // 1007: every setting except the frame processor keeps its default
@@ -472,7 +472,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
-        Intent chooser = Intent.createChooser(intent, this.getString(R.string.chooseImage));
+        Intent chooser = Intent.createChooser(intent, this.getString(StringRes.chooseImage));
         Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(...)");
         startActivityForResult(chooser, PICK_IMAGE_REQUEST);
     }
@@ -514,7 +514,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
     private static void showScanError(ScanCodeActivity this$0, Exception it) {
         Intrinsics.checkNotNullParameter(this$0,"this$0");
         Intrinsics.checkNotNullParameter(it,"it");
-        Toast.makeText(this$0, R.string.scanFailed,Toast.LENGTH_SHORT).show();
+        Toast.makeText(this$0, StringRes.scanFailed,Toast.LENGTH_SHORT).show();
         this$0.dismissDialog();
     }
 
@@ -522,9 +522,8 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(barcode$ScanResult,"$barcode");
         // Only a result the cache takes is submitted, so later frames of the same code are dropped.
-        if (this$0.getScanController().offer(barcode$ScanResult, this$0.getCameraSettings().getMode())) {
-            this$0.dispatchBarcode(barcode$ScanResult);
-        }
+        if (!this$0.getScanController().offer(barcode$ScanResult, this$0.getCameraSettings().getMode())) return;
+        this$0.dispatchBarcode(barcode$ScanResult);
     }
 
     private static void postProcessFailure(ScanCodeActivity this$0) {
@@ -537,13 +536,15 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
      * message finishes without a toast. Other states keep the screen open.
      */
     private void handleScanState(DataResult state) {
+        // The first result closes the screen; a later one (Started after Idle for a known code) changes nothing.
+        if (isFinishing()) return;
         String message = null;
         if (state instanceof DataResult.Idle) {
-            message = this.getString(R.string.idleStateMessage);
+            message = this.getString(StringRes.idleStateMessage);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             this.showToast(message);
         } else if (state instanceof DataResult.Started) {
-            message = this.getString(R.string.startedStateMessage);
+            message = this.getString(StringRes.startedStateMessage);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             this.showToast(message);
         } else if (state instanceof DataResult.InsertDataError) {
@@ -557,7 +558,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         }
 
         // One more finished scan towards MenuActivity's interstitial (shown when it reaches adShowInterval).
-        if (!isFinishing()) ScanConstants.adShowCounter++;
+        ScanConstants.adShowCounter++;
         finish();
     }
 
@@ -716,13 +717,13 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         camera.updateConfiguration(new UpdateConfiguration(flashOn ? SelectorsKt.firstAvailable(FlashSelectorsKt.torch(),
                 FlashSelectorsKt.off()) : FlashSelectorsKt.off(), null, null, null, null, null, null, null, null, null, 1022, null));
         if (this.flashOn) {
-            getBinding().captureButton.setImageResource(R.drawable.ic_flash_on);
-            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, R.color.flashOnIconTint));
-            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.flashOnBackground)));
+            getBinding().captureButton.setImageResource(DrawableRes.flashOn);
+            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, ColorRes.flashOnIconTint));
+            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, ColorRes.flashOnBackground)));
         } else {
-            getBinding().captureButton.setImageResource(R.drawable.ic_flash_off);
-            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, R.color.flashOffIconTint));
-            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.flashOffBackground)));
+            getBinding().captureButton.setImageResource(DrawableRes.flashOff);
+            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, ColorRes.flashOffIconTint));
+            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, ColorRes.flashOffBackground)));
         }
     }
 
@@ -750,5 +751,30 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         }
 
         private Companion() {}
+    }
+
+    /**
+     * The resources this screen reads, under the names its code uses.
+     */
+    private static final class StringRes {
+        static final int scanningImage = R.string.scanningImage, cameraPermissionTitle = R.string.cameraPermissionTitle,
+                cameraPermissionMessage = R.string.cameraPermissionMessage, openSettings = R.string.openSettings,
+                cancel = R.string.cancel, scanCodeTitle = R.string.scanCodeTitle, chooseImage = R.string.chooseImage,
+                scanFailed = R.string.scanFailed, idleStateMessage = R.string.idleStateMessage,
+                startedStateMessage = R.string.startedStateMessage;
+    }
+
+    private static final class ColorRes {
+        static final int toolbarColor = R.color.toolbarColor, flashOnIconTint = R.color.flashOnIconTint,
+                flashOnBackground = R.color.flashOnBackground, flashOffIconTint = R.color.flashOffIconTint,
+                flashOffBackground = R.color.flashOffBackground;
+    }
+
+    private static final class DrawableRes {
+        static final int flashOn = R.drawable.ic_flash_on, flashOff = R.drawable.ic_flash_off;
+    }
+
+    private static final class IdRes {
+        static final int cameraView = R.id.camera, focusView = R.id.focus_view;
     }
 }
