@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sol.myscanner.R;
+import pd.ColorRes;
+import pd.DrawableRes;
+import pd.StringRes;
 
 import td.ScanRecord;
 
@@ -37,86 +39,86 @@ public abstract class ItemMappingKt {
             Integer type = record.getType();
             
             if (type != null && type.intValue() == 2) {
-                titleRes = R.string.typeEmail;
-                colorRes = R.color.typeColorBlue;
-                iconRes = R.drawable.ic_type_email;
+                titleRes = StringRes.S;
+                colorRes = ColorRes.b;
+                iconRes = DrawableRes.e;
                 subtitle = record.getAddress();
             }
             else if (type != null && type.intValue() == 4) {
-                titleRes = R.string.typePhone;
-                colorRes = R.color.typeColorGreen;
-                iconRes = R.drawable.ic_type_phone;
+                titleRes = StringRes.Y;
+                colorRes = ColorRes.c;
+                iconRes = DrawableRes.d;
                 subtitle = record.getPhoneNumber();
             }
             else if (type != null && type.intValue() == 6) {
-                titleRes = R.string.typeSms;
-                colorRes = R.color.typeColorOrange;
-                iconRes = R.drawable.ic_type_sms;
+                titleRes = StringRes.a0;
+                colorRes = ColorRes.d;
+                iconRes = DrawableRes.l;
                 subtitle = record.getMessage();
             }
             else if (type != null && type.intValue() == 7) {
                 // Types 7 and 0 share icon DrawableRes.i and subtitle K(); they differ only in
                 // title and color.
-                titleRes = R.string.typeText;
-                colorRes = R.color.typeColorGrey;
-                iconRes = R.drawable.ic_type_text;
+                titleRes = StringRes.b0;
+                colorRes = ColorRes.e;
+                iconRes = DrawableRes.i;
 
                 subtitle = record.getText();
             } else if (type != null && type.intValue() == 1) {
-                titleRes = R.string.typeContact;
-                colorRes = R.color.typeColorPurple;
-                iconRes = R.drawable.ic_type_contact;
+                titleRes = StringRes.R;
+                colorRes = ColorRes.f;
+                iconRes = DrawableRes.b;
 
                 subtitle = record.getPhoneNumber();
             } else if (type != null && type.intValue() == 8) {
-                titleRes = R.string.typeUrl;
-                colorRes = R.color.typeColorTeal;
-                iconRes = R.drawable.ic_type_url;
+                titleRes = StringRes.c0;
+                colorRes = ColorRes.g;
+                iconRes = DrawableRes.g;
                 subtitle = record.getUrl();
             }else if (type != null && type.intValue() == 11) {
-                titleRes = R.string.typeCalendarEvent;
-                colorRes = R.color.typeColorRed;
-                iconRes = R.drawable.ic_type_event;
+                titleRes = StringRes.T;
+                colorRes = ColorRes.h;
+                iconRes = DrawableRes.f;
 
                 subtitle = record.getSummary();
             } else if (type != null && type.intValue() == 9) {
                 // Color resources repeat across types, so types 2 and 9 both use ColorRes.b, and 4
                 // and 10 both use ColorRes.c.
-                titleRes = R.string.typeWifi;
-                colorRes = R.color.typeColorBlue;
-                iconRes = R.drawable.ic_type_wifi;
+                titleRes = StringRes.d0;
+                colorRes = ColorRes.b;
+                iconRes = DrawableRes.n;
 
                 subtitle = record.getSsid();
             } else if (type != null && type.intValue() == 10) {
-                titleRes = R.string.typeLocation;
-                colorRes = R.color.typeColorGreen;
-                iconRes = R.drawable.ic_type_location;
+                titleRes = StringRes.U;
+                colorRes = ColorRes.c;
+                iconRes = DrawableRes.k;
 
                 // Joins two fields with a comma. For example, t() of "1.5" and v() of "2.5" give
                 // "1.5, 2.5". A null field is printed as "null".
                 subtitle = record.getLat() + ", " + record.getLng();
             } else if (type != null && type.intValue() == 12) {
-                titleRes = R.string.typeDriverLicense;
-                colorRes = R.color.typeColorOrange;
-                iconRes = R.drawable.ic_type_license;
+                titleRes = StringRes.W;
+                colorRes = ColorRes.d;
+                iconRes = DrawableRes.m;
 
                 subtitle = record.getLicenseNumber();
             } else if (type != null && type.intValue() == 0) {
-                titleRes = R.string.typeUnknown;
-                colorRes = R.color.typeColorGrey;
-                iconRes = R.drawable.ic_type_text;
+                titleRes = StringRes.X;
+                colorRes = ColorRes.e;
+                iconRes = DrawableRes.i;
 
                 subtitle = record.getText();
             } else if (type != null && type.intValue() == 3) {
-                titleRes = R.string.typeIsbn;
-                colorRes = R.color.typeColorPurple;
-                iconRes = R.drawable.ic_type_isbn;
+                titleRes = StringRes.V;
+                colorRes = ColorRes.f;
+                iconRes = DrawableRes.c;
 
                 subtitle = record.getText();
             } else if (type != null && type.intValue() == 5) {
-                titleRes = R.string.typeProduct;
-                colorRes = R.color.typeColorTeal;
-                iconRes = R.drawable.ic_type_product;
+                titleRes = StringRes.Z;
+                colorRes = ColorRes.g;
+                iconRes = DrawableRes.a;
 
                 subtitle = record.getText();
             } else {

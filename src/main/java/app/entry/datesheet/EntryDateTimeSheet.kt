@@ -18,9 +18,9 @@ import androidx.fragment.app.FragmentTransaction
 
 import listeners.SubmitListener
 import app.history.RecordViewModel
-import sol.myscanner.R.color as ColorRes
-import sol.myscanner.R.style as DialogStyles
-import sol.myscanner.R.font as FontRes
+import app.res.ColorRes
+import app.res.DialogStyles
+import app.res.FontRes
 import app.scanner.AdConsentChecker
 import app.scanner.ScanConstants
 import app.ui.binding.TertiaryActionPanelBinding
@@ -138,14 +138,14 @@ class EntryDateTimeSheet :
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.button_font
+                        FontRes.buttonFont
                     ) as Typeface
                 })
             datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.button_font
+                        FontRes.buttonFont
                     ) as Typeface
                 })
 
@@ -210,14 +210,14 @@ class EntryDateTimeSheet :
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.button_font
+                        FontRes.buttonFont
                     ) as Typeface
                 })
             timePickerDialog.getButton(TimePickerDialog.BUTTON_NEGATIVE)
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.button_font
+                        FontRes.buttonFont
                     ) as Typeface
                 })
 

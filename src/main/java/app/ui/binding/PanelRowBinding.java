@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import sol.myscanner.R;
+import app.R;
 
 /**
  * Holds the views of R.layout.panel_row. Instances come only from bind, which checks every

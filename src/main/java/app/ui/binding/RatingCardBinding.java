@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import sol.myscanner.R;
+import app.R;
 
 /**
  * Rating card views under a ConstraintLayout root. NativeAdCardBinding also binds this card,

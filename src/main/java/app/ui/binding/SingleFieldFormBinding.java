@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import sol.myscanner.R;
+import app.R;
 
 /**
  * Single feedback field: one TextInputEditText and its TextInputLayout under a LinearLayout root.

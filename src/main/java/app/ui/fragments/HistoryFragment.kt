@@ -18,10 +18,10 @@ import data.DataResult
 import app.extensions.setupToolbar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sol.myscanner.R.color as ColorRes
-import sol.myscanner.R.style as DialogStyles
-import sol.myscanner.R.drawable as DrawableRes
-import sol.myscanner.R.string as StringRes
+import res.ColorRes
+import res.DialogStyles
+import res.DrawableRes
+import res.StringRes
 import app.scanner.AdConsentChecker
 import app.scanner.AppPreferences
 import app.scanner.ConsentManager
@@ -259,7 +259,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     private fun showActionDialog(position: Int, view: Int) {
         // If the fragment is detached there is no context, and no dialog is shown.
         val ctx = context ?: return
-        val alert = MaterialAlertDialogBuilder(ctx, DialogStyles.AlertDialogTheme).apply {
+        val alert = MaterialAlertDialogBuilder(ctx, DialogStyles.ALERT).apply {
             setMessage(resources.getString(StringRes.deleteDialogMessage))
             setTitle(resources.getString(StringRes.deleteDialogTitle))
             // The position and view id are captured when the dialog opens. The delete acts on
@@ -292,10 +292,10 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         binding.rvListFragHistory.visibility = View.GONE
         binding.emptyLayout.root.visibility = View.VISIBLE
         if (viewModel.isScannedSelected()) {
-            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.empty_scanned)
+            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.emptyScanned)
             binding.emptyLayout.tvEmpty.text = getString(StringRes.emptyScannedHistory)
         } else {
-            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.empty_created)
+            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.emptyCreated)
             binding.emptyLayout.tvEmpty.text = getString(StringRes.emptyCreatedHistory)
         }
     }

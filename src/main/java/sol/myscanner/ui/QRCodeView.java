@@ -12,7 +12,13 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import sol.myscanner.R;
+import dimens.DimenRes;
+
+import res.AnimRes;
+import res.ColorRes;
+import res.IdRes;
+import res.LayoutRes;
+import res.StyleableRes;
 
 /**
  * Holds the scan frame and scan line. onDraw paints the mask color in four bands around the frame
@@ -81,34 +87,5 @@ public class QRCodeView extends RelativeLayout {
         // A background clears the will-not-draw flag a ViewGroup starts with, so onDraw gets
         // called.
         setBackgroundResource(ColorRes.scanOverlay);
-    }
-
-    // The app's resources under the names this view uses; all of them are sol.myscanner.R's.
-    private static final class AnimRes {
-        static final int scanLineMove = R.anim.scan_line_move;
-    }
-
-    private static final class IdRes {
-        static final int scanLine = R.id.scanLine;
-        static final int scanFrame = R.id.scanFrame;
-    }
-
-    private static final class LayoutRes {
-        static final int qrCodeView = R.layout.qr_code_view;
-    }
-
-    private static final class StyleableRes {
-        static final int[] QRCodeView = R.styleable.QRCodeView;
-        static final int QRCodeView_maskColor = R.styleable.QRCodeView_maskColor;
-        static final int QRCodeView_frameWidth = R.styleable.QRCodeView_frameWidth;
-        static final int QRCodeView_frameHeight = R.styleable.QRCodeView_frameHeight;
-    }
-
-    private static final class ColorRes {
-        static final int scanOverlay = R.color.scanOverlay;
-    }
-
-    private static final class DimenRes {
-        static final int frameSize = R.dimen.frameSize;
     }
 }

@@ -41,6 +41,13 @@ import java.time.Duration
 class SettingsAndLocationTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    @org.junit.Before
+    fun dbg() {
+        val f = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates"); f.isAccessible = true
+        val set = f.get(null) as Collection<*>
+        System.err.println("DBG mode=" + AppCompatDelegate.getDefaultNightMode() + " delegates=" + set.map { ((it as java.lang.ref.WeakReference<*>).get())?.let { d -> val h = d.javaClass.getDeclaredField("mHost"); h.isAccessible = true; h.get(d)?.javaClass?.simpleName } })
+    }
+
     @After
     fun reset() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)

@@ -28,9 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.extensions.setupToolbarWithIcon
-import sol.myscanner.R.color as ColorRes
-import sol.myscanner.R.drawable as DrawableRes
-import sol.myscanner.R.string as StringRes
+import res.ColorRes
+import res.DrawableRes
+import res.StringRes
 import ui.BaseBindingActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -68,7 +68,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
         scannedText = if (intent.getBundleExtra(ScanConstants.bundleKey)?.containsKey(key) == true) {
             intent.getBundleExtra(ScanConstants.bundleKey)?.getString(key) as String
         } else ""
-        setupToolbarWithIcon(binding.header.toolbar, binding.header.toolbarTitle, StringRes.resultTitle, DrawableRes.ic_toolbar_back, ColorRes.toolbarColor)
+        setupToolbarWithIcon(binding.header.toolbar, binding.header.toolbarTitle, StringRes.resultTitle, DrawableRes.toolbarIcon, ColorRes.toolbarColor)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

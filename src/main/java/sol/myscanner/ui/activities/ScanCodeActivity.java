@@ -64,7 +64,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import sol.myscanner.R;
+import res.ColorRes;
+import res.DrawableRes;
+import res.IdRes;
+import res.StringRes;
 
 import ui.BaseBindingActivity;
 
@@ -751,30 +754,5 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         }
 
         private Companion() {}
-    }
-
-    /**
-     * The resources this screen reads, under the names its code uses.
-     */
-    private static final class StringRes {
-        static final int scanningImage = R.string.scanningImage, cameraPermissionTitle = R.string.cameraPermissionTitle,
-                cameraPermissionMessage = R.string.cameraPermissionMessage, openSettings = R.string.openSettings,
-                cancel = R.string.cancel, scanCodeTitle = R.string.scanCodeTitle, chooseImage = R.string.chooseImage,
-                scanFailed = R.string.scanFailed, idleStateMessage = R.string.idleStateMessage,
-                startedStateMessage = R.string.startedStateMessage;
-    }
-
-    private static final class ColorRes {
-        static final int toolbarColor = R.color.toolbarColor, flashOnIconTint = R.color.flashOnIconTint,
-                flashOnBackground = R.color.flashOnBackground, flashOffIconTint = R.color.flashOffIconTint,
-                flashOffBackground = R.color.flashOffBackground;
-    }
-
-    private static final class DrawableRes {
-        static final int flashOn = R.drawable.ic_flash_on, flashOff = R.drawable.ic_flash_off;
-    }
-
-    private static final class IdRes {
-        static final int cameraView = R.id.camera, focusView = R.id.focus_view;
     }
 }

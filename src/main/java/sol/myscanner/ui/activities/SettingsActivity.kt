@@ -17,10 +17,10 @@ import app.scanner.ExceptionLogger
 import app.scanner.ThemePreferences
 import app.ui.binding.FramePanelBinding
 import app.extensions.setupToolbar
-import sol.myscanner.R
-import sol.myscanner.R.color as ColorRes
-import sol.myscanner.R.string as StringRes
-import sol.myscanner.R.xml as XmlRes
+import res.ColorRes
+import res.IdRes
+import res.StringRes
+import res.XmlRes
 import ui.BaseBindingActivity
 
 /**
@@ -37,7 +37,7 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
         // existing fragment, so adding another would duplicate it.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.frame, MyPreferenceFragment())
+                .add(IdRes.settingsContainer, MyPreferenceFragment())
                 .commit()
         }
     }
