@@ -17,11 +17,6 @@ import app.scanner.SingleUseValue
 import data.DataResult
 import td.ScanRecord
 
-/**
- * MutableLiveData.i is postValue: the state writes run on the background dispatcher.
- */
-private fun <T> MutableLiveData<T>.i(value: T) = postValue(value)
-
 class RecordViewModel(
     application: Application,
     private val dispatchers: DispatcherProvider,
@@ -91,7 +86,7 @@ class RecordViewModel(
     ) = viewModelScope.launch(dispatchers.dispatcher()) {
         // Stopped goes to state before the record is built, so it is handed over even when
         // building or inserting fails.
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -139,15 +134,15 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
         // Both the insert path and the duplicate path reach this line, so Idle is followed by
         // Started. Only a caught throwable returns before it.
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
@@ -157,7 +152,7 @@ class RecordViewModel(
         phone: String?,
         address: String?,
     ) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -181,13 +176,13 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
@@ -196,7 +191,7 @@ class RecordViewModel(
         subject: String?,
         body: String?,
     ) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -217,18 +212,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addMeasurement(minValue: Double?, maxValue: Double?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -242,18 +237,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addByName(name: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -268,18 +263,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addWithTerm(first: String?, second: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -297,18 +292,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addByKey(key: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -322,18 +317,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addByCode(code: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -347,18 +342,18 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 
     fun addWithCount(value: String?, second: String?, third: Int?) = viewModelScope.launch(dispatchers.dispatcher()) {
-        state.i(SingleUseValue(DataResult.Stopped))
+        state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
                 setFavorite(false)
@@ -380,13 +375,13 @@ class RecordViewModel(
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
-                state.i(SingleUseValue(DataResult.Idle))
+                state.postValue(SingleUseValue(DataResult.Idle))
             }
         } catch (e: Throwable) {
-            state.i(SingleUseValue(DataResult.InsertDataError(e.message)))
+            state.postValue(SingleUseValue(DataResult.InsertDataError(e.message)))
             return@launch
         }
-        state.i(SingleUseValue(DataResult.Started))
+        state.postValue(SingleUseValue(DataResult.Started))
         return@launch
     }
 }

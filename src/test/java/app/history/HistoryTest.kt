@@ -1,6 +1,7 @@
 package app.history
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowLooper
 import sol.myscanner.R
 import sol.myscanner.db.AppDatabase
 import sol.myscanner.ui.activities.DataViewActivity
+import sol.myscanner.ui.activities.MenuActivity
 import td.ScanRecord
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /** The History tab: Scanned / Created lists, empty states, delete after confirming, and the details screen. */
@@ -75,13 +77,13 @@ class HistoryTest {
         fun loaded() = waitUntil { list.adapter!!.itemCount > 0 || empty.visibility == View.VISIBLE }
     }
 
-    /** HistoryFragment in an activity of the app's theme (as the main screen holds it). */
+    /** The main screen, History tab (after the Create tab's delayed first click). */
     private fun openHistory(): Host {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        val fragment = HistoryFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        activity.binding.historyTab.performClick()
+        ShadowLooper.idleMainLooper()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HistoryFragment
         return Host(activity, fragment).also { it.loaded() }
     }
 

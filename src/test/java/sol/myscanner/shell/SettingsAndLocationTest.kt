@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,15 +42,20 @@ import java.time.Duration
 class SettingsAndLocationTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @org.junit.Before
-    fun dbg() {
-        val f = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates"); f.isAccessible = true
-        val set = f.get(null) as Collection<*>
-        System.err.println("DBG mode=" + AppCompatDelegate.getDefaultNightMode() + " delegates=" + set.map { ((it as java.lang.ref.WeakReference<*>).get())?.let { d -> val h = d.javaClass.getDeclaredField("mHost"); h.isAccessible = true; h.get(d)?.javaClass?.simpleName } })
+    /**
+     * AppCompat keeps a static list of live activities and recreates them all when the night mode changes. Activities that
+     * earlier tests in this sandbox left alive hold windows of a looper that has since been reset, and recreating them throws,
+     * so the list is emptied before each test and before the mode is reset after it.
+     */
+    @Before
+    fun forgetEarlierActivities() {
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
     }
 
     @After
     fun reset() {
+        forgetEarlierActivities()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         AppDatabase.getInstance()?.close()
         AppDatabase.setInstance(null)
