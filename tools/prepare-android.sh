@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Build step run by Maven at generate-sources: puts the AARs' classes on the class path,
 # links the app's and the AARs' resources with aapt into R and resources.ap_,
-# stages the sources that are in the build, and writes Robolectric's test_config.properties.
+# and writes Robolectric's test_config.properties.
 set -euo pipefail
-base=$1; out=$2; wip=${3:-none}
+base=$1; out=$2
 tools=$base/tools
 mkdir -p "$out/classes" "$out/test-classes" "$out/aars" "$out/aar-res"
 
@@ -45,29 +45,7 @@ if [ ! -e "$stamp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/Androi
   mv "$stamp.tmp" "$stamp"
 fi
 
-# 3. Sources in the build: src/main/java and stubs/, less the files that tools/build-excludes/*.txt list
-#    (the lists named in -Dwip=NAME[,NAME...] are left out, so their files are compiled).
-excl=$(mktemp)
-for f in "$tools"/build-excludes/*.txt; do
-  [ -e "$f" ] || continue
-  [[ ",$wip," == *",$(basename "$f" .txt),"* ]] && continue
-  grep -v '^\s*\(#\|$\)' "$f" >> "$excl" || true
-done
-stage() { # stage <dest> <src dir>...
-  local dest=$1; shift
-  rm -rf "$dest"; mkdir -p "$dest"
-  for src in "$@"; do
-    [ -d "$base/$src" ] || continue
-    (cd "$base" && find "$src" -type f \( -name '*.java' -o -name '*.kt' \)) | { grep -vxF -f "$excl" || true; } | while read -r f; do
-      rel=${f#"$src"/}; mkdir -p "$dest/$(dirname "$rel")"; cp "$base/$f" "$dest/$rel"
-    done
-  done
-}
-stage "$out/src-staged" src/main/java stubs
-stage "$out/test-staged" src/test/java
-rm -f "$excl"
-
-# 4. Where Robolectric finds the linked resources and the manifest.
+# 3. Where Robolectric finds the linked resources and the manifest.
 mkdir -p "$out/test-classes/com/android/tools"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<CFG
 android_resource_apk=$stamp
