@@ -140,7 +140,6 @@ public class ScanRecord {
     // Other names the view models use for the same columns.
     public void setEmail(String email) { this.emailId = email; }
     public void setOrganization(String organization) { this.orgName = organization; }
-    public void setCompany(String company) { this.orgName = company; }
     public void setWebsite(String website) { this.webLink = website; }
     public String getEmailAddress() { return address; }
     public void setEmailAddress(String emailAddress) { this.address = emailAddress; }

@@ -21,7 +21,7 @@ val appModule = module {
     single { AppPreferences(androidContext()) }
     single { ConsentManager.companion.getOrCreate(androidContext()) }
 
-    // View models (each part adds its own here, e.g. viewModel { HistoryViewModel(androidApplication(), get()) }):
+    // View models:
     viewModel { app.history.HistoryViewModel(androidApplication(), get()) }
     viewModel { HistoryViewModel2(androidApplication(), get()) }
     viewModel { app.history.RecordViewModel(androidApplication(), get()) }

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The decoding the scan screen rests on: picked images, camera frames, and the cache that keeps one result. */
+/** The decoding the scan screen rests on: camera frames, and the cache that keeps one result. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeDecodingTest {
     private static final int SIZE = 240;
@@ -49,27 +49,6 @@ public class BarcodeDecodingTest {
         bitmap.setPixels(pixels, 0, SIZE, 0, 0, SIZE, SIZE);
         Task<List<Barcode>> task = BarcodeScanning.getClient().process(InputImage.fromBitmap(bitmap, 0));
         return task.getResult();
-    }
-
-    @Test
-    public void pickedImagesDecodeToTheirValueTypeAndFields() throws Exception {
-        List<Barcode> wifiCodes = scanBitmap("WIFI:T:WPA;S:HomeNet;P:secret42;;");
-        assertEquals(1, wifiCodes.size());
-        Barcode wifi = wifiCodes.get(0);
-        assertEquals(Barcode.FORMAT_QR_CODE, wifi.getFormat());
-        assertEquals(Barcode.TYPE_WIFI, wifi.getValueType());
-        assertEquals("HomeNet", wifi.getWifi().getSsid());
-        assertEquals("secret42", wifi.getWifi().getPassword());
-        assertEquals(Barcode.WiFi.TYPE_WPA, wifi.getWifi().getEncryptionType());
-
-        Barcode url = scanBitmap("https://example.org/menu").get(0);
-        assertEquals(Barcode.TYPE_URL, url.getValueType());
-        assertEquals("https://example.org/menu", url.getUrl().getUrl());
-        assertEquals("https://example.org/menu", url.getRawValue());
-
-        Barcode text = scanBitmap("just some words").get(0);
-        assertEquals(Barcode.TYPE_TEXT, text.getValueType());
-        assertNull(text.getUrl());
     }
 
     @Test

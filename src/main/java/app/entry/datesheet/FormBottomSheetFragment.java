@@ -58,7 +58,7 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
         return (RecordViewModel)this.viewModel.getValue();
     }
 
-    // Builds the vCard from the filled fields; does nothing if all fields are blank.
+    // Builds the vCard from the filled fields; marks the name field if all fields are blank.
     private final void submitForm() {
         PrimaryActionPanelBinding binding = this.binding;
         if (binding == null) {
@@ -66,7 +66,7 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
         }
 
         // Fields are tested through StringUtilsKt.l0 but appended as typed. If all four fields
-        // fail the test, the click does nothing and the sheet stays open.
+        // fail the test, the name field shows its error and the sheet stays open.
         if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.nameInput.getText())).toString())
                 || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.emailInput.getText())).toString())
                 || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.phoneInput.getText())).toString())

@@ -58,7 +58,7 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
         return (RecordViewModel)this.viewModel.getValue();
     }
 
-    // Builds the mail link; does nothing if the address is blank.
+    // Builds the mail link; marks the address field if it is blank.
     private final void submitForm() {
         SecondaryActionPanelBinding lastBinding = this.binding;
         if (lastBinding == null) {

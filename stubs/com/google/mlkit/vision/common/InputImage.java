@@ -8,31 +8,26 @@ import android.graphics.Bitmap;
 import java.nio.ByteBuffer;
 
 public class InputImage {
-    public static final int IMAGE_FORMAT_NV21 = 17;
-    public static final int IMAGE_FORMAT_BITMAP = -1;
-
     private final Bitmap bitmap;
     private final ByteBuffer byteBuffer;
     private final int width;
     private final int height;
     private final int rotationDegrees;
-    private final int format;
 
-    private InputImage(Bitmap bitmap, ByteBuffer byteBuffer, int width, int height, int rotationDegrees, int format) {
+    private InputImage(Bitmap bitmap, ByteBuffer byteBuffer, int width, int height, int rotationDegrees) {
         this.bitmap = bitmap;
         this.byteBuffer = byteBuffer;
         this.width = width;
         this.height = height;
         this.rotationDegrees = rotationDegrees;
-        this.format = format;
     }
 
     public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
-        return new InputImage(bitmap, null, bitmap.getWidth(), bitmap.getHeight(), rotationDegrees, IMAGE_FORMAT_BITMAP);
+        return new InputImage(bitmap, null, bitmap.getWidth(), bitmap.getHeight(), rotationDegrees);
     }
 
     public static InputImage fromByteArray(byte[] byteArray, int width, int height, int rotationDegrees, int format) {
-        return new InputImage(null, ByteBuffer.wrap(byteArray), width, height, rotationDegrees, format);
+        return new InputImage(null, ByteBuffer.wrap(byteArray), width, height, rotationDegrees);
     }
 
     public Bitmap getBitmapInternal() {
@@ -54,9 +49,5 @@ public class InputImage {
     /** Clockwise degrees that turn the image upright. */
     public int getRotationDegrees() {
         return rotationDegrees;
-    }
-
-    public int getFormat() {
-        return format;
     }
 }

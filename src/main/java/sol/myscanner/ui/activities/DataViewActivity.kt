@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.extensions.setupToolbar
-import app.scanner.AdConsentChecker
 import app.scanner.ItemMappingKt
 import app.scanner.ScanConstants
 import app.ui.binding.ToolbarBinding
 import data.DataResult
+import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ class DataViewActivity : BaseActivity() {
             R.string.fieldPhone to item.phoneNumber,
         ).forEach { (label, value) ->
             // Fields the record does not hold are left out.
-            val shown = if (value is Date) AdConsentChecker.dateTimeFormat().format(value) else value?.toString()
+            val shown = if (value is Date) DateFormat.getDateTimeInstance().format(value) else value?.toString()
             if (!shown.isNullOrBlank()) {
                 fields.addView(TextView(this).apply {
                     text = getString(R.string.fieldFormat, getString(label), shown)
