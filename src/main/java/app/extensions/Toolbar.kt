@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 /**
- * Makes [toolbar] the action bar with [titleView] showing [titleRes] in [colorRes]; a screen
+ * Makes [toolbar] the action bar with [titleView] showing [titleRes] on a bar in [colorRes]; a screen
  * opened from another one gets the up button.
  */
 fun AppCompatActivity.setupToolbar(toolbar: Toolbar, titleView: TextView, @StringRes titleRes: Int, @ColorRes colorRes: Int) {
@@ -19,7 +19,7 @@ fun AppCompatActivity.setupToolbar(toolbar: Toolbar, titleView: TextView, @Strin
     supportActionBar?.setDisplayShowTitleEnabled(false)
     supportActionBar?.setDisplayHomeAsUpEnabled(!isTaskRoot)
     titleView.setText(titleRes)
-    titleView.setTextColor(ContextCompat.getColor(this, colorRes))
+    toolbar.setBackgroundColor(ContextCompat.getColor(this, colorRes))
 }
 
 /** As [setupToolbar], with [iconRes] as the up button. */
