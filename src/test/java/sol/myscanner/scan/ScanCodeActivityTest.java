@@ -28,7 +28,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.FutureTask;
 
 import javax.imageio.ImageIO;
@@ -113,19 +115,22 @@ public class ScanCodeActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = DecodingMediaStore.class)
-    public void pickedWifiAndUrlImagesSaveTheirFields() throws Exception {
-        scanPicked(image(BarcodeFormat.QR_CODE, "WIFI:T:WPA;S:HomeNet;P:secret123;;"));
+    public void pickedImageWithSeveralCodesSavesEachWithItsFields() throws Exception {
+        scanPicked(image(BarcodeFormat.QR_CODE, "WIFI:T:WPA;S:HomeNet;P:secret123;;", "Parcel 88121", "https://example.com/menu"));
         assertEquals(text(R.string.startedStateMessage), ShadowToast.getTextOfLatestToast());
-        ScanRecord wifi = rows().get(0);
-        assertEquals(9, wifi.getType());
+        // Each code is saved on its own; the last may land after the screen has closed.
+        Map<Integer, ScanRecord> byType = new HashMap<>();
+        for (int i = 0; i < 100 && byType.size() < 3; i++) {
+            Thread.sleep(20);
+            for (ScanRecord row : rows()) byType.put(row.getType(), row);
+        }
+        assertEquals(3, rows().size());
+        ScanRecord wifi = byType.get(9);
         assertEquals("HomeNet", wifi.getSsid());
         assertEquals("secret123", wifi.getPassword());
         assertEquals(2, wifi.getEncryptionType());
-
-        scanPicked(image(BarcodeFormat.QR_CODE, "https://example.com/menu"));
-        ScanRecord url = rows().get(1);
-        assertEquals(8, url.getType());
-        assertEquals("https://example.com/menu", url.getUrl());
+        assertEquals("Parcel 88121", byType.get(7).getText());
+        assertEquals("https://example.com/menu", byType.get(8).getUrl());
     }
 
     @Test
@@ -224,12 +229,19 @@ public class ScanCodeActivityTest {
         assertTrue("the scan screen closes", activity.isFinishing());
     }
 
-    private File image(BarcodeFormat format, String content) throws Exception {
-        BitMatrix matrix = new MultiFormatWriter().encode(content, format, 400, format == BarcodeFormat.QR_CODE ? 400 : 200);
-        BufferedImage picture = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+    /** A picture of one code of each text, side by side on white. */
+    private File image(BarcodeFormat format, String... contents) throws Exception {
+        int width = format == BarcodeFormat.QR_CODE ? 300 : 400;
+        int height = format == BarcodeFormat.QR_CODE ? 300 : 200;
+        BufferedImage picture = new BufferedImage(contents.length * (width + 40) + 40, height + 80, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < contents.length; i++) {
+            BitMatrix matrix = new MultiFormatWriter().encode(contents[i], format, width, height);
+            for (int y = 0; y < picture.getHeight(); y++) {
+                for (int x = 0; x < width + 40; x++) {
+                    boolean dark = x >= 40 && y >= 40 && x - 40 < matrix.getWidth() && y - 40 < matrix.getHeight()
+                            && matrix.get(x - 40, y - 40);
+                    picture.setRGB(i * (width + 40) + x, y, dark ? 0x000000 : 0xFFFFFF);
+                }
             }
         }
         File file = folder.newFile();

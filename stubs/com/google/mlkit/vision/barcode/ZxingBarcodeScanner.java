@@ -1,7 +1,8 @@
 // Part of the stand-in for ML Kit's barcode scanner (the served one decodes in a native Android library that cannot load
 // on this JVM): the scanner BarcodeScanning hands out. It decodes the image's luminance (NV21 bytes or a Bitmap), turned
-// upright, with ZXing core's GenericMultipleBarcodeReader, and returns ML Kit's own Barcode objects (served, from
-// barcode-scanning-common) in a completed Task.
+// upright, with ZXing core's QRCodeMultiReader (several QR codes in one picture) and GenericMultipleBarcodeReader (the
+// other formats), and returns each code once as ML Kit's own Barcode objects (served, from barcode-scanning-common) in a
+// completed Task.
 package com.google.mlkit.vision.barcode;
 
 import android.graphics.Bitmap;
@@ -20,9 +21,13 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
+import com.google.zxing.multi.MultipleBarcodeReader;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.EnumMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -50,18 +55,34 @@ final class ZxingBarcodeScanner implements BarcodeScanner {
 
     @Override
     public Task<List<Barcode>> process(InputImage image) {
-        List<Barcode> barcodes = new ArrayList<>();
+        // The generic reader gives up when its first decode of the whole picture fails, as it does where the finder
+        // patterns of several QR codes share it; the QR reader finds each of those. A code both find counts once.
+        Map<String, Result> found = new LinkedHashMap<>();
         try {
-            GenericMultipleBarcodeReader reader = new GenericMultipleBarcodeReader(new MultiFormatReader());
-            for (Result result : reader.decodeMultiple(uprightLuminance(image), hints)) {
-                barcodes.add(new Barcode(new ZxingBarcodeSource(result)));
+            BinaryBitmap bitmap = uprightLuminance(image);
+            Object formats = hints.get(DecodeHintType.POSSIBLE_FORMATS);
+            if (formats == null || ((Collection<?>) formats).contains(BarcodeFormat.QR_CODE)) {
+                decodeInto(found, new QRCodeMultiReader(), bitmap);
             }
-        } catch (NotFoundException e) {
-            // No barcode in the image: the empty list.
+            decodeInto(found, new GenericMultipleBarcodeReader(new MultiFormatReader()), bitmap);
         } catch (RuntimeException e) {
             return Tasks.forException(e);
         }
+        List<Barcode> barcodes = new ArrayList<>();
+        for (Result result : found.values()) {
+            barcodes.add(new Barcode(new ZxingBarcodeSource(result)));
+        }
         return Tasks.forResult(barcodes);
+    }
+
+    private void decodeInto(Map<String, Result> found, MultipleBarcodeReader reader, BinaryBitmap bitmap) {
+        try {
+            for (Result result : reader.decodeMultiple(bitmap, hints)) {
+                found.putIfAbsent(result.getBarcodeFormat() + ":" + result.getText(), result);
+            }
+        } catch (NotFoundException e) {
+            // No code that this reader finds: nothing to add.
+        }
     }
 
     private static BinaryBitmap uprightLuminance(InputImage image) {
