@@ -131,6 +131,8 @@ public abstract class DialogUtils {
               binding.adView.destroy();
               onNeutralClick.invoke();
             });
+    // Back or a tap outside cancels without a button: the ad view is destroyed then too.
+    builder.setOnCancelListener(dialogInterface -> binding.adView.destroy());
     AlertDialog dialog = builder.create();
     Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
     dialog.show();

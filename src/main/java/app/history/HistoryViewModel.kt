@@ -152,8 +152,8 @@ class HistoryViewModel(
           }
           if (content.addresses.size > 0) {
             // The outer list is checked for size before indexing, but the inner list is indexed
-            // directly.
-            setAddress(content.addresses[0].addressLines[0])
+            // with firstOrNull, so an address without lines sets none.
+            setAddress(content.addresses[0].addressLines.firstOrNull())
           }
           if (content.emails.size > 0) {
             setEmail(content.emails[0].address)

@@ -24,8 +24,8 @@ public final class ThemePreferences {
     public ThemePreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        // Defaults to 2 when nothing is stored. The value is read only here, so getTheme returns
-        // this constructor-time value even after setTheme.
+        // Defaults to 2 when nothing is stored. The value is read only here; setTheme keeps the
+        // field in step with what it stores.
         this.theme = this.prefs.getInt("sol.myscanner.theme", 2);
     }
 
@@ -36,5 +36,6 @@ public final class ThemePreferences {
     public final void setTheme(int theme) {
         // apply writes asynchronously. The key must match the one read in the constructor.
         this.prefs.edit().putInt("sol.myscanner.theme", theme).apply();
+        this.theme = theme;
     }
 }

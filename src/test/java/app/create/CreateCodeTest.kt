@@ -29,7 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import sol.myscanner.R
@@ -75,8 +77,7 @@ class CreateCodeTest {
     }
 
     /** CreateFragment in an activity of the app's theme, as the main screen holds it. */
-    private fun openCreate(): Pair<AppCompatActivity, CreateFragment> {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    private fun openCreate(controller: ActivityController<AppCompatActivity> = Robolectric.buildActivity(AppCompatActivity::class.java)): Pair<AppCompatActivity, CreateFragment> {
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         val fragment = CreateFragment.newInstance()
@@ -105,8 +106,9 @@ class CreateCodeTest {
     private class Case(val type: Int, val fields: List<Pair<Int, String>>, val payload: String, val savedType: Int, val saved: (ScanRecord) -> List<Any?>, val expected: List<Any?>)
 
     private val cases = listOf(
-        Case(1, listOf(R.id.emailInput to "ann@example.org", R.id.subjectInput to "Hi", R.id.bodyInput to "See you"),
-            "mailto:ann@example.org?subject=Hi&body=See you", 2, { listOf(it.address, it.subject, it.body) }, listOf("ann@example.org", "Hi", "See you")),
+        Case(1, listOf(R.id.emailInput to "ann@example.org", R.id.subjectInput to "Q&A #2?", R.id.bodyInput to "50% off\nSee you"),
+            "mailto:ann@example.org?subject=Q%26A%20%232%3F&body=50%25%20off%0ASee%20you", 2, { listOf(it.address, it.subject, it.body) },
+            listOf("ann@example.org", "Q&A #2?", "50% off\nSee you")),
         Case(2, listOf(R.id.input to "+123456"), "tel:+123456", 4, { listOf(it.phoneNumber) }, listOf("+123456")),
         Case(3, listOf(R.id.firstInput to "+123", R.id.secondInput to "On my way"), "SMSTO:+123:On my way", 6,
             { listOf(it.phoneNumber, it.message) }, listOf("+123", "On my way")),
@@ -165,10 +167,41 @@ class CreateCodeTest {
         wifi.fill(listOf(R.id.name_input to "home"))
         wifi.submit()
         assertEquals(required, wifi.requireView().findViewById<TextView>(R.id.email_input).error?.toString())
+        wifi.dismiss()
+        ShadowLooper.idleMainLooper()
+        // A location needs numbers: a lone sign is not one.
+        val location = openSheet(activity, 9)
+        location.fill(listOf(R.id.latitudeInput to "-", R.id.longitudeInput to "2.35"))
+        location.submit()
+        assertEquals(app.getString(R.string.createFieldNotANumber), location.requireView().findViewById<TextView>(R.id.latitudeInput).error?.toString())
 
         assertNull(shadowOf(activity).nextStartedActivity)
         Thread.sleep(100)
         assertTrue(created().isEmpty())
+    }
+
+    @Test
+    fun theGridShowsEachCategoryOnceWhenItsViewIsMadeAgain() {
+        val (activity, fragment) = openCreate()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(9, fragment.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSheetRestoredWithItsRecreatedScreenSavesWithoutReportingToTheGoneOne() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        openCreate(controller)
+        cases.forEachIndexed { n, case ->
+            openSheet(controller.get(), case.type)
+            controller.recreate()
+            val manager = controller.get().supportFragmentManager
+            val sheet = manager.findFragmentByTag("btm_dialog_fragment") as DialogFragment
+            sheet.fill(case.fields)
+            sheet.submit()
+            assertNull(manager.findFragmentByTag("btm_dialog_fragment"))
+            waitUntil { created().size == n + 1 }
+        }
     }
 
     @Test
@@ -220,5 +253,13 @@ class CreateCodeTest {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+    }
+
+    @Test
+    fun resultWithoutAPayloadClosesItsLoadingMessageAndShowsNoImage() {
+        val activity = Robolectric.buildActivity(ResultActivity::class.java).setup().get()
+        val loading = ShadowDialog.getLatestDialog()
+        waitUntil { !loading.isShowing }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.panel_body).visibility)
     }
 }

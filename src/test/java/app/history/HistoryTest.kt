@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.scanner.ScanConstants
 import app.ui.fragments.HistoryFragment
+import com.google.android.gms.ads.AdRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -150,6 +151,16 @@ class HistoryTest {
         h.fragment.binding.mcvScannedFragHistory.performClick()
         waitUntil { h.fragment.binding.emptyLayout.tvEmpty.text.toString() == app.getString(R.string.emptyScannedHistory) }
         assertEquals(View.VISIBLE, h.empty.visibility)
+    }
+
+    @Test
+    fun aViewMadeAgainRequestsItsOwnBanner() {
+        val h = openHistory()
+        val manager = h.activity.supportFragmentManager
+        val requests = AdRequest.getRequestCount()
+        manager.beginTransaction().detach(h.fragment).commitNow()
+        manager.beginTransaction().attach(h.fragment).commitNow()
+        waitUntil { AdRequest.getRequestCount() > requests }
     }
 
     @Test

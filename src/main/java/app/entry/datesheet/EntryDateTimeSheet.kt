@@ -58,6 +58,12 @@ class EntryDateTimeSheet :
     private val viewModel: RecordViewModel by inject()
     private var initialValue: String = ""
 
+    // The static listener goes with the sheet, so it keeps no host alive past it.
+    override fun onDestroy() {
+        resultCallback = null
+        super.onDestroy()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog =
         BottomSheetDialog(requireContext(), this.theme)
 

@@ -197,6 +197,13 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
 
     }
 
+    // The static listener goes with the sheet, so it keeps no host alive past it.
+    @Override
+    public void onDestroy() {
+        sharedListener = null;
+        super.onDestroy();
+    }
+
     @Override
     public BottomSheetDialog onCreateDialog(final Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -66,10 +67,13 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
     // Validates input fields and submits location via listener
     private void submitLocation() {
         // Only empty text is rejected here. Whitespace or other non-numeric text passes this check
-        // and makes Double.parseDouble below throw NumberFormatException.
+        // and is rejected by the number check after it.
         if (TextUtils.isEmpty(String.valueOf(binding.header.latitudeInput.getText())) ||
                 TextUtils.isEmpty(String.valueOf(binding.header.longitudeInput.getText()))) {
             (TextUtils.isEmpty(String.valueOf(binding.header.latitudeInput.getText())) ? binding.header.latitudeInput : binding.header.longitudeInput).setError(getString(sol.myscanner.R.string.createFieldRequired));
+            return;
+        }
+        if (!isNumber(binding.header.latitudeInput) || !isNumber(binding.header.longitudeInput)) {
             return;
         }
 
@@ -88,6 +92,17 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
         );
 
         deliverResult(lat + "," + lng);
+    }
+
+    // Whether the field holds a number; marks it when it does not.
+    private boolean isNumber(EditText field) {
+        try {
+            Double.parseDouble(String.valueOf(field.getText()));
+            return true;
+        } catch (NumberFormatException e) {
+            field.setError(getString(sol.myscanner.R.string.createFieldNotANumber));
+            return false;
+        }
     }
 
     private void setupPickButton() {
@@ -171,6 +186,13 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
             binding.header.latitudeInput.setText(String.valueOf(selectedLatitude));
             binding.header.longitudeInput.setText(String.valueOf(selectedLongitude));
         }
+    }
+
+    // The static listener goes with the sheet, so it keeps no host alive past it.
+    @Override
+    public void onDestroy() {
+        listener = null;
+        super.onDestroy();
     }
 
     // Creates the bottom sheet dialog with this fragment's theme

@@ -141,6 +141,13 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
         }
     }
 
+    // The static listener goes with the sheet, so it keeps no host alive past it.
+    @Override
+    public void onDestroy() {
+        listener = null;
+        super.onDestroy();
+    }
+
     // Creates the bottom sheet dialog with this fragment's theme
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {

@@ -140,6 +140,13 @@ public final class ReportFormDialog extends BottomSheetDialogFragment {
         }
     }
 
+    // The static listener goes with the sheet, so it keeps no host alive past it.
+    @Override
+    public void onDestroy() {
+        listener = null;
+        super.onDestroy();
+    }
+
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());

@@ -127,6 +127,13 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
         }
     }
 
+    // The static listener goes with the sheet, so it keeps no host alive past it.
+    @Override
+    public void onDestroy() {
+        listener = null;
+        super.onDestroy();
+    }
+
     //Creates bottom dialog
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {

@@ -68,10 +68,10 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
             return;
         }
 
-        // The listener gets the tel prefix + raw text, so "12 34" becomes prefix + "12 34" with
+        // The listener gets the tel prefix + trimmed text, so "12 34" becomes prefix + "12 34" with
         // its spaces kept.
         String prefix = ScanConstants.INSTANCE.getTelPrefix();
-        String text = prefix + String.valueOf(binding.detail.input.getText());
+        String text = prefix + kotlin.text.StringsKt.trim(String.valueOf(binding.detail.input.getText())).toString();
 
         // The ViewModel gets the raw text without the prefix. It is written before delivery, so
         // the entry is stored even when no listener is set.
@@ -133,6 +133,13 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
+    }
+
+    // The static listener goes with the sheet, so it keeps no host alive past it.
+    @Override
+    public void onDestroy() {
+        listener = null;
+        super.onDestroy();
     }
 
     // Creates the bottom sheet dialog with this fragment's theme

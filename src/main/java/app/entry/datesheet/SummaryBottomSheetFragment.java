@@ -1,5 +1,6 @@
 package app.entry.datesheet;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -74,9 +75,9 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
             // toString below holds the whole link.
             StringBuilder prefixed = stringBuilder.append(t.getMailtoPrefix());
             StringBuilder builder = prefixed.append(StringsKt.trim(String.valueOf(lastBinding.panel.emailInput.getText())).toString()).append("?").append(t.getSubjectParam());
-            builder = builder.append(StringsKt.trim(String.valueOf(lastBinding.panel.subjectInput.getText())).toString()).append("&").append(t.getBodyParam());
-            builder.append(StringsKt.trim(String.valueOf(lastBinding.panel.bodyInput.getText())).toString());
-            // The raw field texts are saved, while the link uses their StringUtilsKt.l0 form.
+            builder = builder.append(Uri.encode(StringsKt.trim(String.valueOf(lastBinding.panel.subjectInput.getText())).toString())).append("&").append(t.getBodyParam());
+            builder.append(Uri.encode(StringsKt.trim(String.valueOf(lastBinding.panel.bodyInput.getText())).toString()));
+            // The raw field texts are saved, while the link uses their trimmed, URI-encoded form.
             this.getViewModel().addRecordWithIds(String.valueOf(lastBinding.panel.emailInput.getText()), String.valueOf(lastBinding.panel.subjectInput.getText()), String.valueOf(lastBinding.panel.bodyInput.getText()));
             this.dismissWithResult(stringBuilder.toString());
         } else {
@@ -159,6 +160,13 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
             Log.d("eBtmDialogFrag", "Exception", e);
         }
 
+    }
+
+    // The static listener goes with the sheet, so it keeps no host alive past it.
+    @Override
+    public void onDestroy() {
+        sharedListener = null;
+        super.onDestroy();
     }
 
     @Override

@@ -120,6 +120,13 @@ public final class UrlInputDialog extends BottomSheetDialogFragment {
         }
     }
 
+    // The static listener goes with the sheet, so it keeps no host alive past it.
+    @Override
+    public void onDestroy() {
+        listener = null;
+        super.onDestroy();
+    }
+
     @Override
     public BottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());

@@ -63,6 +63,8 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
 
 
     private fun loadCategories() {
+        // The fragment outlives its view: a view made again starts from an empty list.
+        items.clear()
         val arrTitles = resources.getStringArray(R.array.category_titles)
         val arrIcons = resources.obtainTypedArray(R.array.category_icons)
         val arrColors = resources.obtainTypedArray(R.array.category_colors)

@@ -82,6 +82,12 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        // The banner goes with its view; a view made again gets its own.
+        mAdView.destroy()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         mAdView.pause()
         super.onPause()
@@ -109,6 +115,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         // mAdView is lateinit and is first assigned here. The pause, resume and destroy callbacks
         // all read it.
         mAdView = AdView(requireContext())
+        adRequested = false
         binding.adContainer?.addView(mAdView)
         // Load the ad once the container is laid out, so its width is known
         binding.adContainer?.viewTreeObserver?.addOnGlobalLayoutListener {
@@ -210,7 +217,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
 
     private fun onLayoutReady() {
         // The global layout listener is never removed and fires on every layout pass. This flag
-        // makes sure the ad is requested only once.
+        // makes sure the ad is requested only once per view.
         if (!adRequested) {
             adRequested = true
             loadAd()

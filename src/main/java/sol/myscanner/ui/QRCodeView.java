@@ -84,8 +84,8 @@ public class QRCodeView extends RelativeLayout {
         params.width = frameWidth;
         params.height = frameHeight;
         frameLayout.setLayoutParams(params);
-        // A background clears the will-not-draw flag a ViewGroup starts with, so onDraw gets
+        // Clears the will-not-draw flag a ViewGroup starts with, so onDraw gets
         // called.
-        setBackgroundResource(ColorRes.scanOverlay);
+        setWillNotDraw(false);
     }
 }

@@ -13,12 +13,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -53,9 +56,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.history.HistoryViewModel;
 import app.ui.binding.CameraScreenBinding;
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.parameter.Flash;
+import kotlinx.coroutines.Dispatchers;
 import sol.myscanner.R;
 import sol.myscanner.db.AppDatabase;
 import sol.myscanner.ui.activities.ScanCodeActivity;
@@ -94,6 +99,30 @@ public class ScanCodeActivityTest {
         scanLive("Hello scanner");
         assertEquals(text(R.string.idleStateMessage), ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows().size());
+    }
+
+    @Test
+    public void contactWhoseAddressHasNoLinesIsSavedWithItsName() throws Exception {
+        HistoryViewModel model = new HistoryViewModel(RuntimeEnvironment.getApplication(), Dispatchers::getIO);
+        model.submitDelivery(new Barcode.ContactInfo(new Barcode.PersonName("Ann Lee", null, null, "Ann", null, "Lee", null),
+                null, null, List.of(new Barcode.Phone("555", Barcode.Phone.TYPE_HOME)), List.of(), List.of(),
+                List.of(new Barcode.Address(Barcode.Address.TYPE_HOME, new String[0]))));
+        for (int i = 0; i < 100 && rows().isEmpty(); i++) Thread.sleep(20);
+        assertEquals(1, rows().size());
+        assertEquals("Ann Lee", rows().get(0).getName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void overlayMasksAroundTheScanFrameAndLeavesItClear() {
+        View overlay = Robolectric.buildActivity(ScanCodeActivity.class).setup().get().findViewById(R.id.qrCodeView);
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        overlay.layout(0, 0, 1080, 1920);
+        Bitmap drawn = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        overlay.draw(new Canvas(drawn));
+        // The frame (240 dp at density 1) is centred: the mask (#99000000) lies once around it, and not over it.
+        assertEquals(0x99, Color.alpha(drawn.getPixel(10, 10)));
+        assertEquals(0, Color.alpha(drawn.getPixel(540, 1000)));
     }
 
     // --- a picked image (gallery result) ---

@@ -83,6 +83,10 @@ class SettingsAndLocationTest {
         chooseTheme("2")
         assertEquals(2, ThemePreferences(app).theme)
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+        // One instance reads back what it stored.
+        val prefs = ThemePreferences(app)
+        prefs.setTheme(0)
+        assertEquals(0, prefs.theme)
     }
 
     /** Taps the map at a point off its centre and returns the LatLng the map puts there. */

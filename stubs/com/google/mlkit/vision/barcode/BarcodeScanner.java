@@ -11,4 +11,7 @@ import java.util.List;
 public interface BarcodeScanner {
     /** The barcodes found, upright coordinates; an empty list when there are none. */
     Task<List<Barcode>> process(InputImage image);
+
+    /** Releases what the scanner holds. */
+    void close();
 }

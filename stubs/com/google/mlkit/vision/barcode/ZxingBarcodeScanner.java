@@ -53,6 +53,11 @@ final class ZxingBarcodeScanner implements BarcodeScanner {
         }
     }
 
+    /** ZXing's readers hold no native resources: there is nothing to release. */
+    @Override
+    public void close() {
+    }
+
     @Override
     public Task<List<Barcode>> process(InputImage image) {
         // The generic reader gives up when its first decode of the whole picture fails, as it does where the finder

@@ -90,7 +90,12 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
         CoroutineScope(Dispatchers.IO).launch {
             val barcodeEncoder = BarcodeEncoder()
             // Encoding runs off the main thread and gives a 300 by 300 pixel image.
-            val qrBitmap = barcodeEncoder.createBitmap(MultiFormatWriter().encode(getScannedText(), BarcodeFormat.QR_CODE, 300, 300))
+            // Text that no QR code holds (empty or too long) gives none.
+            val qrBitmap = try {
+                barcodeEncoder.createBitmap(MultiFormatWriter().encode(getScannedText(), BarcodeFormat.QR_CODE, 300, 300))
+            } catch (e: Exception) {
+                null
+            }
             // View changes and dialog dismissal must run on the main thread.
             withContext(Dispatchers.Main) {
                 dismissDialog()

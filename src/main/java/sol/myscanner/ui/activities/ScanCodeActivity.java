@@ -233,6 +233,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
             task
                     .addOnSuccessListener(value -> invokeSuccessCallback(onSuccess, value))
                     .addOnFailureListener(e -> showScanError(finalActivity, e));
+            task.addOnCompleteListener(done -> scanner.close());
         }
     }
 
