@@ -1,7 +1,6 @@
 #!/usr/bin/env python3
-"""Trims aapt's javadoc from R.java and puts android:lStar (0x01010647 in SDK 35) back into ColorStateListItem.
-The app's R is also given under the name app.R, whose every field points at sol.myscanner.R."""
-import os, re, sys
+"""Trims aapt's javadoc from R.java and puts android:lStar (0x01010647 in SDK 35) back into ColorStateListItem."""
+import re, sys
 
 LSTAR = 0x01010647
 for path in sys.argv[1:]:
@@ -23,21 +22,3 @@ for path in sys.argv[1:]:
         text = text.replace("public static final int[] ColorStateListItem = {",
                             "public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {" % pos, 1)
     open(path, "w", encoding="utf-8").write(text)
-    if path.replace(os.sep, "/").endswith("sol/myscanner/R.java"):
-        alias, kind = ["package app;", "", "/** sol.myscanner.R under the name some sources import it by. */"], None
-        for line in text.split("\n"):
-            c = re.match(r"\s*public static final class (\w+) \{", line)
-            f = re.match(r"\s*public static (?:final )?(int(?:\[\])?) (\w+)\s*=", line)
-            if re.match(r"public final class R \{", line):
-                alias.append(line)
-            elif c:
-                kind = c.group(1)
-                alias.append("    public static final class %s {" % kind)
-            elif f and kind:
-                alias.append("        public static final %s %s = sol.myscanner.R.%s.%s;" % (f.group(1), f.group(2), kind, f.group(2)))
-            elif re.match(r"    \}", line):
-                alias.append("    }")
-        alias.append("}")
-        os.makedirs(os.path.join(os.path.dirname(path), "..", "..", "app"), exist_ok=True)
-        with open(os.path.join(os.path.dirname(path), "..", "..", "app", "R.java"), "w", encoding="utf-8") as h:
-            h.write("\n".join(alias) + "\n")

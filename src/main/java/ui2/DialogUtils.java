@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import res.DialogStyles;
+import sol.myscanner.R;
 
 import app.ui.binding.AdBannerBinding;
 
@@ -37,7 +37,7 @@ public abstract class DialogUtils {
     Intrinsics.checkNotNullParameter(strNegative, "strNegative");
     Intrinsics.checkNotNullParameter(onPositiveClick, "onPositiveClick");
     Intrinsics.checkNotNullParameter(onNegativeClick, "onNegativeClick");
-    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, DialogStyles.theme);
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme);
     builder.setTitle(strTitle);
     builder.setMessage(strMsg);
     builder.setPositiveButton(
@@ -86,7 +86,7 @@ public abstract class DialogUtils {
     Intrinsics.checkNotNullParameter(onNegativeClick, "onNegativeClick");
     Intrinsics.checkNotNullParameter(onNeutralClick, "onNeutralClick");
     Intrinsics.checkNotNullParameter(googleMobileAdsConsentManager, "googleMobileAdsConsentManager");
-    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(appCompatActivity, DialogStyles.theme);
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(appCompatActivity, R.style.AlertDialogTheme);
     // The ad banner layout becomes the dialog's custom view, above the buttons.
     AdBannerBinding binding =
             AdBannerBinding.inflate(appCompatActivity.getLayoutInflater());

@@ -3,7 +3,7 @@ package app.scanner;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import pd.StringRes;
+import sol.myscanner.R;
 
 import sol.myscanner.MyApplication;
 
@@ -35,7 +35,7 @@ public final class AppPreferences {
         // name is built from app_name, so a different app name string opens a different
         // preferences file.
         Context ctx = MyApplication.companion.getInstance();
-        String string = ctx.getResources().getString(StringRes.app_name);
+        String string = ctx.getResources().getString(R.string.app_name);
         prefsName = string + "Pref";
         isFirstTimeKey = "IsFirstTime";
         rateDialogKey = "IsRateDialogNeverShow";

@@ -4,9 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pd.ColorRes;
-import pd.DrawableRes;
-import pd.StringRes;
+import sol.myscanner.R;
 
 import td.ScanRecord;
 
@@ -39,86 +37,86 @@ public abstract class ItemMappingKt {
             Integer type = record.getType();
             
             if (type != null && type.intValue() == 2) {
-                titleRes = StringRes.S;
-                colorRes = ColorRes.b;
-                iconRes = DrawableRes.e;
+                titleRes = R.string.typeEmail;
+                colorRes = R.color.typeColorBlue;
+                iconRes = R.drawable.ic_type_email;
                 subtitle = record.getAddress();
             }
             else if (type != null && type.intValue() == 4) {
-                titleRes = StringRes.Y;
-                colorRes = ColorRes.c;
-                iconRes = DrawableRes.d;
+                titleRes = R.string.typePhone;
+                colorRes = R.color.typeColorGreen;
+                iconRes = R.drawable.ic_type_phone;
                 subtitle = record.getPhoneNumber();
             }
             else if (type != null && type.intValue() == 6) {
-                titleRes = StringRes.a0;
-                colorRes = ColorRes.d;
-                iconRes = DrawableRes.l;
+                titleRes = R.string.typeSms;
+                colorRes = R.color.typeColorOrange;
+                iconRes = R.drawable.ic_type_sms;
                 subtitle = record.getMessage();
             }
             else if (type != null && type.intValue() == 7) {
-                // Types 7 and 0 share icon DrawableRes.i and subtitle K(); they differ only in
+                // Types 7 and 0 share icon R.drawable.ic_type_text and subtitle K(); they differ only in
                 // title and color.
-                titleRes = StringRes.b0;
-                colorRes = ColorRes.e;
-                iconRes = DrawableRes.i;
+                titleRes = R.string.typeText;
+                colorRes = R.color.typeColorGrey;
+                iconRes = R.drawable.ic_type_text;
 
                 subtitle = record.getText();
             } else if (type != null && type.intValue() == 1) {
-                titleRes = StringRes.R;
-                colorRes = ColorRes.f;
-                iconRes = DrawableRes.b;
+                titleRes = R.string.typeContact;
+                colorRes = R.color.typeColorPurple;
+                iconRes = R.drawable.ic_type_contact;
 
                 subtitle = record.getPhoneNumber();
             } else if (type != null && type.intValue() == 8) {
-                titleRes = StringRes.c0;
-                colorRes = ColorRes.g;
-                iconRes = DrawableRes.g;
+                titleRes = R.string.typeUrl;
+                colorRes = R.color.typeColorTeal;
+                iconRes = R.drawable.ic_type_url;
                 subtitle = record.getUrl();
             }else if (type != null && type.intValue() == 11) {
-                titleRes = StringRes.T;
-                colorRes = ColorRes.h;
-                iconRes = DrawableRes.f;
+                titleRes = R.string.typeCalendarEvent;
+                colorRes = R.color.typeColorRed;
+                iconRes = R.drawable.ic_type_event;
 
                 subtitle = record.getSummary();
             } else if (type != null && type.intValue() == 9) {
-                // Color resources repeat across types, so types 2 and 9 both use ColorRes.b, and 4
-                // and 10 both use ColorRes.c.
-                titleRes = StringRes.d0;
-                colorRes = ColorRes.b;
-                iconRes = DrawableRes.n;
+                // Color resources repeat across types, so types 2 and 9 both use R.color.typeColorBlue, and 4
+                // and 10 both use R.color.typeColorGreen.
+                titleRes = R.string.typeWifi;
+                colorRes = R.color.typeColorBlue;
+                iconRes = R.drawable.ic_type_wifi;
 
                 subtitle = record.getSsid();
             } else if (type != null && type.intValue() == 10) {
-                titleRes = StringRes.U;
-                colorRes = ColorRes.c;
-                iconRes = DrawableRes.k;
+                titleRes = R.string.typeLocation;
+                colorRes = R.color.typeColorGreen;
+                iconRes = R.drawable.ic_type_location;
 
                 // Joins two fields with a comma. For example, t() of "1.5" and v() of "2.5" give
                 // "1.5, 2.5". A null field is printed as "null".
                 subtitle = record.getLat() + ", " + record.getLng();
             } else if (type != null && type.intValue() == 12) {
-                titleRes = StringRes.W;
-                colorRes = ColorRes.d;
-                iconRes = DrawableRes.m;
+                titleRes = R.string.typeDriverLicense;
+                colorRes = R.color.typeColorOrange;
+                iconRes = R.drawable.ic_type_license;
 
                 subtitle = record.getLicenseNumber();
             } else if (type != null && type.intValue() == 0) {
-                titleRes = StringRes.X;
-                colorRes = ColorRes.e;
-                iconRes = DrawableRes.i;
+                titleRes = R.string.typeUnknown;
+                colorRes = R.color.typeColorGrey;
+                iconRes = R.drawable.ic_type_text;
 
                 subtitle = record.getText();
             } else if (type != null && type.intValue() == 3) {
-                titleRes = StringRes.V;
-                colorRes = ColorRes.f;
-                iconRes = DrawableRes.c;
+                titleRes = R.string.typeIsbn;
+                colorRes = R.color.typeColorPurple;
+                iconRes = R.drawable.ic_type_isbn;
 
                 subtitle = record.getText();
             } else if (type != null && type.intValue() == 5) {
-                titleRes = StringRes.Z;
-                colorRes = ColorRes.g;
-                iconRes = DrawableRes.a;
+                titleRes = R.string.typeProduct;
+                colorRes = R.color.typeColorTeal;
+                iconRes = R.drawable.ic_type_product;
 
                 subtitle = record.getText();
             } else {

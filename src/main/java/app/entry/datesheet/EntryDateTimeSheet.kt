@@ -18,9 +18,7 @@ import androidx.fragment.app.FragmentTransaction
 
 import listeners.SubmitListener
 import app.history.RecordViewModel
-import app.res.ColorRes
-import app.res.DialogStyles
-import app.res.FontRes
+import sol.myscanner.R
 import app.scanner.AdConsentChecker
 import app.scanner.ScanConstants
 import app.ui.binding.TertiaryActionPanelBinding
@@ -131,7 +129,7 @@ class EntryDateTimeSheet :
 
             val datePickerDialog = DatePickerDialog(
                 ctx,
-                DialogStyles.pickerDialog,
+                R.style.PickerDialogTheme,
                 dateListener,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -144,14 +142,14 @@ class EntryDateTimeSheet :
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.buttonFont
+                        R.font.button_font
                     ) as Typeface
                 })
             datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.buttonFont
+                        R.font.button_font
                     ) as Typeface
                 })
 
@@ -171,9 +169,9 @@ class EntryDateTimeSheet :
                 )
 
             datePickerDialog.getButton(DatePickerDialog.BUTTON_POSITIVE)
-                .setTextColor(ContextCompat.getColor(ctx, ColorRes.dialogButtonText))
+                .setTextColor(ContextCompat.getColor(ctx, R.color.dialogButtonText))
             datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)
-                .setTextColor(ContextCompat.getColor(ctx, ColorRes.dialogButtonText))
+                .setTextColor(ContextCompat.getColor(ctx, R.color.dialogButtonText))
 
         }
     }
@@ -205,7 +203,7 @@ class EntryDateTimeSheet :
 
             val timePickerDialog = TimePickerDialog(
                 context,
-                DialogStyles.pickerDialog,
+                R.style.PickerDialogTheme,
                 timeListener,
                 hour,
                 minute,
@@ -216,14 +214,14 @@ class EntryDateTimeSheet :
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.buttonFont
+                        R.font.button_font
                     ) as Typeface
                 })
             timePickerDialog.getButton(TimePickerDialog.BUTTON_NEGATIVE)
                 .setTypeface(this@EntryDateTimeSheet.context?.let {
                     ResourcesCompat.getFont(
                         it,
-                        FontRes.buttonFont
+                        R.font.button_font
                     ) as Typeface
                 })
 
@@ -243,9 +241,9 @@ class EntryDateTimeSheet :
                 )
 
             timePickerDialog.getButton(TimePickerDialog.BUTTON_POSITIVE)
-                .setTextColor(ContextCompat.getColor(ctx, ColorRes.dialogButtonText))
+                .setTextColor(ContextCompat.getColor(ctx, R.color.dialogButtonText))
             timePickerDialog.getButton(TimePickerDialog.BUTTON_NEGATIVE)
-                .setTextColor(ContextCompat.getColor(ctx, ColorRes.dialogButtonText))
+                .setTextColor(ContextCompat.getColor(ctx, R.color.dialogButtonText))
         }
     }
 

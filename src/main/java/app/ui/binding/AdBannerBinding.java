@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Typed reference to the AdView of R.layout.ad_banner.

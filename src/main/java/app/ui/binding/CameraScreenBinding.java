@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import sol.myscanner.R;
 import io.fotoapparat.view.CameraView;
 import io.fotoapparat.view.FocusView;
 

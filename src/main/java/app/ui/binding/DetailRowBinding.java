@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Typed references to the views of R.layout.detail_row; all fields are non-null once bind returns.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Unlike the other bindings here, the root is a RelativeLayout, so getRoot returns that type.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Typed references to the views of R.layout.footer_row; all are non-null after bind.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * There is no inflate method here; callers inflate the layout themselves and pass its root to

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * The root is a LinearLayout holding a FrameLayout and an included toolbar; only these two are

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Typed references for R.layout.icon_card, rooted at a MaterialCardView.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Typed references to an icon and two labels; each is non-null after bind. There is no inflate

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Seven-field form. Each TextInputEditText has a TextInputLayout with the same suffix, and all

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Views of the native ad card under a MaterialCardView root. The rating row is kept as its own

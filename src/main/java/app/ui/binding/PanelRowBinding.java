@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Holds the views of R.layout.panel_row. Instances come only from bind, which checks every

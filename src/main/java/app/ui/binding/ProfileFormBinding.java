@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Binds the fourteen edit texts and fourteen layouts of the profile form. All twenty-eight are

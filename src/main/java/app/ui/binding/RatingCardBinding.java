@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Rating card views under a ConstraintLayout root. NativeAdCardBinding also binds this card,

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Single feedback field: one TextInputEditText and its TextInputLayout under a LinearLayout root.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Two-field form for a full name and an address. Both the edit texts and their layouts are

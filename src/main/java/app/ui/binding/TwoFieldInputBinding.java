@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Two-field input with a bank BIC field and a comment field, each wrapped in a TextInputLayout.

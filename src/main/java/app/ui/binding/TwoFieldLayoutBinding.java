@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.R;
+import sol.myscanner.R;
 
 /**
  * Two-field layout for a bank name and a loro account, each edit text with its TextInputLayout.

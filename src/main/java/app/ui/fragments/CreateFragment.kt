@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import sol.myscanner.R
 import app.entry.datesheet.EntryDateTimeSheet
 import app.entry.datesheet.FormBottomSheetFragment
 import app.entry.datesheet.LocationInputSheet

@@ -18,10 +18,7 @@ import data.DataResult
 import app.extensions.setupToolbar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import res.ColorRes
-import res.DialogStyles
-import res.DrawableRes
-import res.StringRes
+import sol.myscanner.R
 import app.scanner.AdConsentChecker
 import app.scanner.AppPreferences
 import app.scanner.ConsentManager
@@ -128,8 +125,8 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         (activity as AppCompatActivity).setupToolbar(
             binding.toolbarLayout.toolbar,
             binding.toolbarLayout.toolbarTitle,
-            StringRes.historyTitle,
-            ColorRes.toolbarColor
+            R.string.historyTitle,
+            R.color.toolbarColor
         )
 
         adapter = HistoryAdapter(
@@ -154,7 +151,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     private fun renderState(state: DataResult) {
         when (state) {
             is DataResult.Stopped -> {
-                showStringRes(StringRes.stoppedMessage)
+                showStringRes(R.string.stoppedMessage)
             }
             is DataResult.Loading -> {
                 binding.llLoaderFragHistory.visibility = View.VISIBLE
@@ -226,10 +223,10 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
 
     private fun applySelectedCardColors(card: MaterialCardView, text: AppCompatTextView) {
         card.setCardBackgroundColor(
-            requireContext().getColorCompat(ColorRes.selectedCardBackground)
+            requireContext().getColorCompat(R.color.selectedCardBackground)
         )
         text.setTextColor(
-            requireContext().getColorCompat(ColorRes.selectedTabText)
+            requireContext().getColorCompat(R.color.selectedTabText)
         )
     }
 
@@ -238,7 +235,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
             requireContext().getColorCompat(android.R.color.transparent)
         )
         text.setTextColor(
-            requireContext().getColorCompat(ColorRes.unselectedTabText)
+            requireContext().getColorCompat(R.color.unselectedTabText)
         )
     }
 
@@ -266,13 +263,13 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     private fun showActionDialog(position: Int, view: Int) {
         // If the fragment is detached there is no context, and no dialog is shown.
         val ctx = context ?: return
-        val alert = MaterialAlertDialogBuilder(ctx, DialogStyles.ALERT).apply {
-            setMessage(resources.getString(StringRes.deleteDialogMessage))
-            setTitle(resources.getString(StringRes.deleteDialogTitle))
+        val alert = MaterialAlertDialogBuilder(ctx, R.style.AlertDialogTheme).apply {
+            setMessage(resources.getString(R.string.deleteDialogMessage))
+            setTitle(resources.getString(R.string.deleteDialogTitle))
             // The position and view id are captured when the dialog opens. The delete acts on
             // those values even if the list changes while the dialog is open.
-            setPositiveButton(getString(StringRes.delete)) { d, _ -> onDeleteConfirmed(position, view, d) }
-            setNegativeButton(getString(StringRes.cancel)) { d, _ -> onDialogCancel(d) }
+            setPositiveButton(getString(R.string.delete)) { d, _ -> onDeleteConfirmed(position, view, d) }
+            setNegativeButton(getString(R.string.cancel)) { d, _ -> onDialogCancel(d) }
         }.create().apply { show() }
 
         // getButton only returns the buttons after show() has run, which is why the dialog is
@@ -299,11 +296,11 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         binding.rvListFragHistory.visibility = View.GONE
         binding.emptyLayout.root.visibility = View.VISIBLE
         if (viewModel.isScannedSelected()) {
-            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.emptyScanned)
-            binding.emptyLayout.tvEmpty.text = getString(StringRes.emptyScannedHistory)
+            binding.emptyLayout.ivEmpty.setImageResource(R.drawable.empty_scanned)
+            binding.emptyLayout.tvEmpty.text = getString(R.string.emptyScannedHistory)
         } else {
-            binding.emptyLayout.ivEmpty.setImageResource(DrawableRes.emptyCreated)
-            binding.emptyLayout.tvEmpty.text = getString(StringRes.emptyCreatedHistory)
+            binding.emptyLayout.ivEmpty.setImageResource(R.drawable.empty_created)
+            binding.emptyLayout.tvEmpty.text = getString(R.string.emptyCreatedHistory)
         }
     }
 

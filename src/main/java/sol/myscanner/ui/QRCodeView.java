@@ -12,13 +12,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import dimens.DimenRes;
+import sol.myscanner.R;
 
-import res.AnimRes;
-import res.ColorRes;
-import res.IdRes;
-import res.LayoutRes;
-import res.StyleableRes;
 
 /**
  * Holds the scan frame and scan line. onDraw paints the mask color in four bands around the frame
@@ -44,9 +39,9 @@ public class QRCodeView extends RelativeLayout {
         // The linear interpolator keeps the scan line at constant speed. setAnimation only
         // attaches the animation, so it runs once the line is drawn.
         Animation animation = AnimationUtils.loadAnimation(getContext(),
-                                                           AnimRes.scanLineMove);
+                                                           R.anim.scan_line_move);
         animation.setInterpolator(new LinearInterpolator());
-        findViewById(IdRes.scanLine).setAnimation(animation);
+        findViewById(R.id.scanLine).setAnimation(animation);
     }
 
     @Override public void onDraw(Canvas canvas) {
@@ -68,18 +63,18 @@ public class QRCodeView extends RelativeLayout {
 
     private void setupAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // Must inflate first so that findViewById below can find scanFrame.
-        inflate(context, LayoutRes.qrCodeView, this);
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableRes.QRCodeView, defStyleAttr, 0);
+        inflate(context, R.layout.qr_code_view, this);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.QRCodeView, defStyleAttr, 0);
         Resources resources = getResources();
-        maskColor = array.getColor(StyleableRes.QRCodeView_maskColor, resources.getColor(ColorRes.scanOverlay, null));
+        maskColor = array.getColor(R.styleable.QRCodeView_maskColor, resources.getColor(R.color.scanOverlay, null));
         // Read with getInt, so these attributes are whole pixel counts. The default dimension is
         // truncated to int.
-        frameWidth = array.getInt(StyleableRes.QRCodeView_frameWidth, (int) resources.getDimension(DimenRes.frameSize));
-        frameHeight = array.getInt(StyleableRes.QRCodeView_frameHeight, (int) resources.getDimension(DimenRes.frameSize));
+        frameWidth = array.getInt(R.styleable.QRCodeView_frameWidth, (int) resources.getDimension(R.dimen.frameSize));
+        frameHeight = array.getInt(R.styleable.QRCodeView_frameHeight, (int) resources.getDimension(R.dimen.frameSize));
         // The array must not be used after recycle.
         array.recycle();
 
-        frameLayout = (FrameLayout) findViewById(IdRes.scanFrame);
+        frameLayout = (FrameLayout) findViewById(R.id.scanFrame);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) frameLayout.getLayoutParams();
         params.width = frameWidth;
         params.height = frameHeight;

@@ -28,9 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.extensions.setupToolbarWithIcon
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
+import sol.myscanner.R
 import ui.BaseBindingActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -68,7 +66,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
         scannedText = if (intent.getBundleExtra(ScanConstants.bundleKey)?.containsKey(key) == true) {
             intent.getBundleExtra(ScanConstants.bundleKey)?.getString(key) as String
         } else ""
-        setupToolbarWithIcon(binding.header.toolbar, binding.header.toolbarTitle, StringRes.resultTitle, DrawableRes.toolbarIcon, ColorRes.toolbarColor)
+        setupToolbarWithIcon(binding.header.toolbar, binding.header.toolbarTitle, R.string.resultTitle, R.drawable.ic_toolbar_back, R.color.toolbarColor)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -86,7 +84,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
         // The result stays hidden while the loading message shows, and appears only once a bitmap
         // exists.
         binding.body.visibility = View.GONE
-        showStringRes(StringRes.loadingMessage)
+        showStringRes(R.string.loadingMessage)
         CoroutineScope(Dispatchers.IO).launch {
             val barcodeEncoder = BarcodeEncoder()
             // Encoding runs off the main thread and gives a 300 by 300 pixel image.
@@ -132,7 +130,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
-            startActivity(Intent.createChooser(intent, getString(StringRes.shareChooserTitle)))
+            startActivity(Intent.createChooser(intent, getString(R.string.shareChooserTitle)))
         } catch (e: Exception) {
             // A failure is only logged, and the user sees no message.
             Log.e("ResultAct", "Error on share: $e")
@@ -162,7 +160,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
      * @param share If true, shares the image after saving
      */
     private fun saveImage(share: Boolean) {
-        showStringRes(StringRes.loadingMessage)
+        showStringRes(R.string.loadingMessage)
         // Written inside the IO block and read after withContext in the same coroutine, so the
         // reads happen after the writes.
         var hasSucceed = false
@@ -216,10 +214,10 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
                         // Share the image
                         shareImage(imageUri)
                     } else {
-                        showToast(getString(StringRes.savedSuccessMessage))
+                        showToast(getString(R.string.savedSuccessMessage))
                     }
                 }
-                else showToast(getString(StringRes.saveFailedMessage))
+                else showToast(getString(R.string.saveFailedMessage))
             }
         }
     }

@@ -64,10 +64,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.IdRes;
-import res.StringRes;
+import sol.myscanner.R;
 
 import ui.BaseBindingActivity;
 
@@ -216,7 +213,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
      */
     private void scanBitmap(Bitmap bitmap) {
         if (bitmap != null) {
-            showStringRes(StringRes.scanningImage);
+            showStringRes(R.string.scanningImage);
             ScanCodeActivity finalActivity = this;
             InputImage image = InputImage.fromBitmap(bitmap, 0);
             Intrinsics.checkNotNullExpressionValue(image, "fromBitmap(...)");
@@ -269,13 +266,13 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                 View scanLayout = getBinding().rlMainActScanCode;
                 Intrinsics.checkNotNullExpressionValue(scanLayout,"rlMainActScanCode");
                 scanLayout.setVisibility(View.GONE);
-                String title = this.getString(StringRes.cameraPermissionTitle);
+                String title = this.getString(R.string.cameraPermissionTitle);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String message = this.getString(StringRes.cameraPermissionMessage);
+                String message = this.getString(R.string.cameraPermissionMessage);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                String positiveText = this.getString(StringRes.openSettings);
+                String positiveText = this.getString(R.string.openSettings);
                 Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
-                String negativeText = this.getString(StringRes.cancel);
+                String negativeText = this.getString(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                 // The positive button opens app settings. The negative one does nothing, leaving
                 // the footer shown.
@@ -321,16 +318,16 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         AppCompatTextView toolbarTitle = getBinding().header.toolbarTitle;
         Intrinsics.checkNotNullExpressionValue(toolbarTitle,"toolbarTitle");
         ToolbarExtensions.setupToolbar(this,toolbar,toolbarTitle,
-                                        StringRes.scanCodeTitle,
-                                        ColorRes.toolbarColor);
+                                        R.string.scanCodeTitle,
+                                        R.color.toolbarColor);
 
-        CameraView cameraView = (CameraView)findViewById(IdRes.cameraView);
+        CameraView cameraView = (CameraView)findViewById(R.id.camera);
         Intrinsics.checkNotNull(cameraView);
         // 144: the scale type and the executor keep their defaults
         this.camera = new Fotoapparat(
                 this,
                 cameraView,
-                (FocusView)findViewById(IdRes.focusView),
+                (FocusView)findViewById(R.id.focus_view),
                 LensPositionSelectorsKt.back(),
                 null,
                 // 1007: every setting except the frame processor keeps its default
@@ -476,7 +473,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
-        Intent chooser = Intent.createChooser(intent, this.getString(StringRes.chooseImage));
+        Intent chooser = Intent.createChooser(intent, this.getString(R.string.chooseImage));
         Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(...)");
         startActivityForResult(chooser, PICK_IMAGE_REQUEST);
     }
@@ -518,7 +515,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
     private static void showScanError(ScanCodeActivity this$0, Exception it) {
         Intrinsics.checkNotNullParameter(this$0,"this$0");
         Intrinsics.checkNotNullParameter(it,"it");
-        Toast.makeText(this$0, StringRes.scanFailed,Toast.LENGTH_SHORT).show();
+        Toast.makeText(this$0, R.string.scanFailed,Toast.LENGTH_SHORT).show();
         this$0.dismissDialog();
     }
 
@@ -544,11 +541,11 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         if (isFinishing()) return;
         String message = null;
         if (state instanceof DataResult.Idle) {
-            message = this.getString(StringRes.idleStateMessage);
+            message = this.getString(R.string.idleStateMessage);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             this.showToast(message);
         } else if (state instanceof DataResult.Started) {
-            message = this.getString(StringRes.startedStateMessage);
+            message = this.getString(R.string.startedStateMessage);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             this.showToast(message);
         } else if (state instanceof DataResult.InsertDataError) {
@@ -721,13 +718,13 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         camera.updateConfiguration(new UpdateConfiguration(flashOn ? SelectorsKt.firstAvailable(FlashSelectorsKt.torch(),
                 FlashSelectorsKt.off()) : FlashSelectorsKt.off(), null, null, null, null, null, null, null, null, null, 1022, null));
         if (this.flashOn) {
-            getBinding().captureButton.setImageResource(DrawableRes.flashOn);
-            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, ColorRes.flashOnIconTint));
-            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, ColorRes.flashOnBackground)));
+            getBinding().captureButton.setImageResource(R.drawable.ic_flash_on);
+            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, R.color.flashOnIconTint));
+            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.flashOnBackground)));
         } else {
-            getBinding().captureButton.setImageResource(DrawableRes.flashOff);
-            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, ColorRes.flashOffIconTint));
-            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, ColorRes.flashOffBackground)));
+            getBinding().captureButton.setImageResource(R.drawable.ic_flash_off);
+            getBinding().captureButton.setColorFilter(ContextCompat.getColor(this, R.color.flashOffIconTint));
+            getBinding().captureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.flashOffBackground)));
         }
     }
 

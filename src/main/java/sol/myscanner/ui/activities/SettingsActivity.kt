@@ -17,10 +17,7 @@ import app.scanner.ExceptionLogger
 import app.scanner.ThemePreferences
 import app.ui.binding.FramePanelBinding
 import app.extensions.setupToolbar
-import res.ColorRes
-import res.IdRes
-import res.StringRes
-import res.XmlRes
+import sol.myscanner.R
 import ui.BaseBindingActivity
 
 /**
@@ -32,12 +29,12 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding.header.toolbar, binding.header.toolbarTitle, StringRes.settingsTitle, ColorRes.toolbarColor)
+        setupToolbar(binding.header.toolbar, binding.header.toolbarTitle, R.string.settingsTitle, R.color.toolbarColor)
         // On recreation, for example after a theme change, the fragment manager restores the
         // existing fragment, so adding another would duplicate it.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(IdRes.settingsContainer, MyPreferenceFragment())
+                .add(R.id.frame, MyPreferenceFragment())
                 .commit()
         }
     }
@@ -54,7 +51,7 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             // The keys looked up in onResume come from string resources and must match the keys in
             // this XML.
-            addPreferencesFromResource(XmlRes.preferences)
+            addPreferencesFromResource(R.xml.preferences)
         }
 
         private var prefs: SharedPreferences? = null
@@ -70,7 +67,7 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
                     context?.let { ctx ->
                         val pInfo = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
                         val version = pInfo.versionName
-                        findPreference<Preference>(getString(StringRes.prefKeyVersion))?.summary = version.toString()
+                        findPreference<Preference>(getString(R.string.prefKeyVersion))?.summary = version.toString()
                     }
                 } catch (e: Exception) {
                     // If the package info cannot be read, the failure is logged and the remaining
@@ -80,7 +77,7 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
             }
 
             // Set up theme preference
-            findPreference<ListPreference>(getString(StringRes.prefKeyTheme))?.apply {
+            findPreference<ListPreference>(getString(R.string.prefKeyTheme))?.apply {
                 // Shows the currently selected entry as the summary.
                 summary = entry
                 onPreferenceChangeListener = Preference.OnPreferenceChangeListener {
@@ -88,21 +85,21 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
                 }
             }
 
-            findPreference<Preference>(getString(StringRes.prefKeyContact))?.apply {
+            findPreference<Preference>(getString(R.string.prefKeyContact))?.apply {
                 onPreferenceClickListener =
                     Preference.OnPreferenceClickListener { onContactClicked(this@MyPreferenceFragment, it) }
             }
 
             // Set click listeners for other preferences
-            findPreference<Preference>(getString(StringRes.prefKeyMoreApps))?.apply {
+            findPreference<Preference>(getString(R.string.prefKeyMoreApps))?.apply {
                 onPreferenceClickListener =
                     Preference.OnPreferenceClickListener { onDeveloperClicked(this@MyPreferenceFragment, it) }
             }
-            findPreference<Preference>(getString(StringRes.prefKeyRate))?.apply {
+            findPreference<Preference>(getString(R.string.prefKeyRate))?.apply {
                 onPreferenceClickListener =
                     Preference.OnPreferenceClickListener { onRateClicked(this@MyPreferenceFragment, it) }
             }
-            findPreference<Preference>(getString(StringRes.prefKeyPrivacy))?.apply {
+            findPreference<Preference>(getString(R.string.prefKeyPrivacy))?.apply {
                 onPreferenceClickListener =
                     Preference.OnPreferenceClickListener { onPrivacyClicked(this@MyPreferenceFragment, it) }
             }
@@ -138,16 +135,16 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
                 startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/search?q=pub:SampleStudio")))
             } catch (e: Exception) {
-                Toast.makeText(context, getString(StringRes.openLinkFailedMessage), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, getString(R.string.openLinkFailedMessage), Toast.LENGTH_LONG).show()
             }
         }
         private fun openPrivacyPolicy() {
             try {
-                val privacyPolicyUrl = getString(StringRes.privacyPolicyUrl)
+                val privacyPolicyUrl = getString(R.string.privacyPolicyUrl)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(privacyPolicyUrl))
                 startActivity(intent)
             } catch (e: Exception) {
-                Toast.makeText(context, getString(StringRes.openLinkFailedMessage), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, getString(R.string.openLinkFailedMessage), Toast.LENGTH_LONG).show()
             }
         }
         private fun openAppStorePage() {
@@ -158,7 +155,7 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(appStoreUrl))
                 startActivity(intent)
             } catch (e: Exception) {
-                Toast.makeText(context, getString(StringRes.openLinkFailedMessage), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, getString(R.string.openLinkFailedMessage), Toast.LENGTH_LONG).show()
             }
         }
 
