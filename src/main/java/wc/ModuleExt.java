@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.error.MissingAndroidContextException;
 import org.koin.core.scope.Scope;
 
-public abstract class b_2 {
+public abstract class ModuleExt {
     public static final Application androidApplication(Scope scope) throws MissingAndroidContextException {
         Intrinsics.checkParameterIsNotNull(scope, "$this$androidApplication");
         try {
