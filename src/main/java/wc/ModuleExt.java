@@ -11,16 +11,11 @@ public abstract class ModuleExt {
     public static final Application androidApplication(Scope scope) throws MissingAndroidContextException {
         Intrinsics.checkParameterIsNotNull(scope, "$this$androidApplication");
         try {
-            try {
-                // Any exception while resolving Application from this scope is replaced by
-                // MissingAndroidContextException with a hint to call androidContext().
-                Object e2 = scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-                return (Application) e2;
-            } catch (Exception unused) {
-                throw new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
-            }
-        } catch (Throwable th) {
-            throw th;
+            // Any exception while resolving Application from this scope is replaced by
+            // MissingAndroidContextException with a hint to call androidContext().
+            return scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+        } catch (Exception unused) {
+            throw new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
         }
     }
 }
