@@ -10,7 +10,7 @@ public interface ContainerHolder {
         /**
          * The argument is ignored; the container always comes from the global context.
          */
-        public static Koin create(ContainerHolder container) {
+        public static Koin create(ContainerHolder holder) {
             return GlobalKoinContext.get().getKoin();
         }
     }

@@ -8,7 +8,7 @@ import org.koin.core.context.GlobalContext;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KoinExtensions {
-  public static final org.koin.core.Koin koinScope(ComponentCallbacks componentCallbacks) {
+  public static final org.koin.core.Koin getKoin(ComponentCallbacks componentCallbacks) {
     Intrinsics.checkParameterIsNotNull(componentCallbacks, "$this$getKoin");
     // A component that is a KoinComponent supplies its own Koin; any other gets GlobalContext.get().getKoin().
     return componentCallbacks instanceof KoinComponent

@@ -5,8 +5,8 @@ import java.util.concurrent.ConcurrentHashMap
 data class Properties(
     private val data: MutableMap<String, Any> = ConcurrentHashMap()
 ) {
-    fun setProperty(key : String, s: Any?) {
+    fun setProperty(key : String, value: Any?) {
         // A null value fails the cast and throws, so the map never holds null.
-        data[key] = s as Any
+        data[key] = value as Any
     }
 }

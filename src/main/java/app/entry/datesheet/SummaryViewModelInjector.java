@@ -32,6 +32,6 @@ public final class SummaryViewModelInjector extends Lambda implements Function0 
     public final Object invoke() {
         ComponentCallbacks callbacks = this.callbacks;
         Function0 parameters = this.parameters;
-        return KoinExtensions.koinScope(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, parameters);
+        return KoinExtensions.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, parameters);
     }
 }
