@@ -9,7 +9,6 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.util.concurrent.CancellationException;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -30,7 +29,7 @@ public abstract class TaskAwaiter {
 
     }
 
-    private static final Object awaitTask(Task task, CancellationTokenSource cancellationToken, Continuation continuation) {
+    private static final Object awaitTask(Task task, CancellationTokenSource cancellationTokenSource, Continuation continuation) {
         try {
             // Fast path for an already-completed task. An exception wins over cancellation, and
             // the result returns without suspending.
@@ -57,25 +56,21 @@ public abstract class TaskAwaiter {
                         // Cancelled with no exception: the continuation is cancelled with a null
                         // cause instead of resumed.
                         if (completedTask.isCanceled()) {
-                            handle.cancel((Throwable) null);
+                            handle.cancel(null);
                         } else {
-                            Continuation resumed = handle;
-                            Result.Companion companion = Result.Companion;
-                            resumed.resumeWith(completedTask.getResult());
+                            handle.resumeWith(completedTask.getResult());
                         }
                     } else {
-                        Continuation resumed = handle;
-                        Result.Companion companion = Result.Companion;
                         // A failure resumes the caller with the exception wrapped as a failed
                         // Result, so it is thrown at the await site.
-                        resumed.resumeWith(ResultKt.createFailure(exception));
+                        handle.resumeWith(ResultKt.createFailure(exception));
                     }
                 }
             };
             // The listener is registered before the cancel handler and before the suspend check.
             task.addOnCompleteListener(DirectExecutor.INSTANCE, listener);
             // await() always passes null, so this branch runs only for other callers of awaitTask.
-            if (cancellationToken != null) {
+            if (cancellationTokenSource != null) {
                 final class CancellationHandler extends Lambda implements Function1 {
                     CancellationHandler() {
                         super(1);
@@ -83,7 +78,7 @@ public abstract class TaskAwaiter {
 
                     public final void cancel(Throwable cause) {
                         // Cancelling the waiting coroutine cancels the task's token as well.
-                        cancellationToken.cancel();
+                        cancellationTokenSource.cancel();
                     }
 
                     @Override
