@@ -28,7 +28,7 @@ public abstract class SuppressionStrategy {
         }
     }
 
-    public Random createStrategy() {
+    public Random defaultPlatformRandom() {
         return new PlatformRandom();
     }
 
@@ -59,10 +59,10 @@ public abstract class SuppressionStrategy {
                     found = null;
                     break;
                 }
-                Method next = throwableMethods[i];
+                Method candidate = throwableMethods[i];
                 boolean matches = false;
-                if (Intrinsics.areEqual(next.getName(),"addSuppressed")) {
-                    Class<?>[] parameterTypes = next.getParameterTypes();
+                if (Intrinsics.areEqual(candidate.getName(),"addSuppressed")) {
+                    Class<?>[] parameterTypes = candidate.getParameterTypes();
                     Intrinsics.checkNotNullExpressionValue(parameterTypes,"it.parameterTypes");
                     if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes),Throwable.class)) {
 
@@ -70,26 +70,26 @@ public abstract class SuppressionStrategy {
                     }
                 }
                 if (matches) {
-                    found = next;
+                    found = candidate;
                     break;
                 }
                 i++;
             }
             addSuppressedMethod = found;
             Method suppressedGetter = null;
-            int length2 = throwableMethods.length;
-            int i2 = 0;
+            int methodCount = throwableMethods.length;
+            int index = 0;
             // Matched by name alone, with no parameter check; stays null if absent.
             while (true) {
-                if (i2 >= length2) {
+                if (index >= methodCount) {
                     break;
                 }
-                Method next2 = throwableMethods[i2];
-                if (Intrinsics.areEqual(next2.getName(),"getSuppressed")) {
-                    suppressedGetter = next2;
+                Method candidate = throwableMethods[index];
+                if (Intrinsics.areEqual(candidate.getName(),"getSuppressed")) {
+                    suppressedGetter = candidate;
                     break;
                 }
-                i2++;
+                index++;
             }
             getSuppressedMethod = suppressedGetter;
         }
