@@ -35,89 +35,89 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class CameraSettingsResolver {
 
     /**
-     * Preview size is resolved first because picture sizes are filtered by its area. The first
+     * Picture size is resolved first because preview sizes are filtered by its area. The first
      * missing or unsupported option throws, and later options are not evaluated.
      */
     static public final CameraParameters resolve(Capabilities capabilities, CameraConfiguration cameraConfiguration) {
         // Every selected option must be present and be one of the supported values it was picked from.
         Intrinsics.checkParameterIsNotNull(capabilities, "capabilities");
         Intrinsics.checkParameterIsNotNull(cameraConfiguration, "cameraConfiguration");
-        Function1 sizeSelector = cameraConfiguration.getPictureResolution();
-        Set supportedSizes = capabilities.getPictureResolutions();
+        Function1 pictureResolutionSelector = cameraConfiguration.getPictureResolution();
+        Set pictureResolutions = capabilities.getPictureResolutions();
 
         // Each selector gets the full supported set and returns one member. Null raises
         // UnsupportedConfigurationException, and a value outside the set raises InvalidConfigurationException.
-        Parameter sizeOption = (Parameter)sizeSelector.invoke(supportedSizes);
-        if (sizeOption == null) {
-            throw new UnsupportedConfigurationException(Resolution.class, (Collection)supportedSizes);
-        } else if (!supportedSizes.contains(sizeOption)) {
-            throw new InvalidConfigurationException(sizeOption, Resolution.class, (Collection)supportedSizes);
+        Parameter pictureResolutionOption = (Parameter)pictureResolutionSelector.invoke(pictureResolutions);
+        if (pictureResolutionOption == null) {
+            throw new UnsupportedConfigurationException(Resolution.class, (Collection)pictureResolutions);
+        } else if (!pictureResolutions.contains(pictureResolutionOption)) {
+            throw new InvalidConfigurationException(pictureResolutionOption, Resolution.class, (Collection)pictureResolutions);
         } else {
-            Resolution previewSize = (Resolution)sizeOption;
-            // This selector is built here but only applied to picture sizes further down.
-            Function1 filteredSizeSelector = filterBySizeLimit(previewSize, cameraConfiguration.getPreviewResolution());
-            Function1 focusSelector = cameraConfiguration.getFlashMode();
-            Set focusModes = capabilities.getFlashModes();
-            Parameter focusOption = (Parameter)focusSelector.invoke(focusModes);
-            Flash focusMode;
-            if (focusOption == null) {
-                throw new UnsupportedConfigurationException(Flash.class, (Collection)focusModes);
-            } else if (!focusModes.contains(focusOption)) {
-                throw new InvalidConfigurationException(focusOption, Flash.class, (Collection)focusModes);
+            Resolution pictureResolution = (Resolution)pictureResolutionOption;
+            // This selector is built here but only applied to preview sizes further down.
+            Function1 previewResolutionSelector = validPreviewSizeSelector(pictureResolution, cameraConfiguration.getPreviewResolution());
+            Function1 flashSelector = cameraConfiguration.getFlashMode();
+            Set flashModes = capabilities.getFlashModes();
+            Parameter flashOption = (Parameter)flashSelector.invoke(flashModes);
+            Flash flashMode;
+            if (flashOption == null) {
+                throw new UnsupportedConfigurationException(Flash.class, (Collection)flashModes);
+            } else if (!flashModes.contains(flashOption)) {
+                throw new InvalidConfigurationException(flashOption, Flash.class, (Collection)flashModes);
             } else {
-                focusMode = (Flash)focusOption;
-                Function1 imageFormatSelector = cameraConfiguration.getFocusMode();
-                Set imageFormats = capabilities.getFocusModes();
-                Parameter imageFormatOption = (Parameter)imageFormatSelector.invoke(imageFormats);
-                FocusMode imageFormat;
-                if (imageFormatOption == null) {
-                    throw new UnsupportedConfigurationException(FocusMode.class, (Collection)imageFormats);
-                } else if (!imageFormats.contains(imageFormatOption)) {
-                    throw new InvalidConfigurationException(imageFormatOption, FocusMode.class, (Collection)imageFormats);
+                flashMode = (Flash)flashOption;
+                Function1 focusModeSelector = cameraConfiguration.getFocusMode();
+                Set focusModes = capabilities.getFocusModes();
+                Parameter focusModeOption = (Parameter)focusModeSelector.invoke(focusModes);
+                FocusMode focusMode;
+                if (focusModeOption == null) {
+                    throw new UnsupportedConfigurationException(FocusMode.class, (Collection)focusModes);
+                } else if (!focusModes.contains(focusModeOption)) {
+                    throw new InvalidConfigurationException(focusModeOption, FocusMode.class, (Collection)focusModes);
                 } else {
-                    imageFormat = (FocusMode)imageFormatOption;
-                    int resolveJpegQuality1 = resolveJpegQuality(cameraConfiguration.getJpegQuality(), capabilities.getJpegQualityRange());
+                    focusMode = (FocusMode)focusModeOption;
+                    int jpegQuality = selectFromRange(cameraConfiguration.getJpegQuality(), capabilities.getJpegQualityRange());
                     // Exposure goes through the same range check, against its own range.
-                    int ressolveJpegQuality2 = resolveJpegQuality(cameraConfiguration.getExposureCompensation(), capabilities.getExposureCompensationRange());
+                    int exposureCompensation = selectFromRange(cameraConfiguration.getExposureCompensation(), capabilities.getExposureCompensationRange());
 
-                    Function1 flashSelector = cameraConfiguration.getPreviewFpsRange();
-                    Set flashModes = capabilities.getPreviewFpsRanges();
-                    Parameter flashOption = (Parameter) flashSelector.invoke(flashModes);
-                    FpsRange flashMode = null;
-                    if (flashOption == null) {
-                        throw new UnsupportedConfigurationException(FpsRange.class, (Collection) flashModes);
-                    } else if (!flashModes.contains(flashOption)) {
-                        throw new InvalidConfigurationException(flashOption, FpsRange.class, (Collection) flashModes);
+                    Function1 previewFpsRangeSelector = cameraConfiguration.getPreviewFpsRange();
+                    Set previewFpsRanges = capabilities.getPreviewFpsRanges();
+                    Parameter previewFpsRangeOption = (Parameter) previewFpsRangeSelector.invoke(previewFpsRanges);
+                    FpsRange previewFpsRange = null;
+                    if (previewFpsRangeOption == null) {
+                        throw new UnsupportedConfigurationException(FpsRange.class, (Collection) previewFpsRanges);
+                    } else if (!previewFpsRanges.contains(previewFpsRangeOption)) {
+                        throw new InvalidConfigurationException(previewFpsRangeOption, FpsRange.class, (Collection) previewFpsRanges);
                     } else {
-                        flashMode = (FpsRange) flashOption;
+                        previewFpsRange = (FpsRange) previewFpsRangeOption;
 
-                        Function1 autoFocusSelector = cameraConfiguration.getAntiBandingMode();
-                        Set autoFocusModes = capabilities.getAntiBandingModes();
-                        Parameter autoFocusOption = (Parameter) autoFocusSelector.invoke(autoFocusModes);
-                        AntiBandingMode autoFocusMode = null;
-                        if (autoFocusOption == null) {
-                            throw new UnsupportedConfigurationException(AntiBandingMode.class, (Collection) autoFocusModes);
-                        } else if (!autoFocusModes.contains(autoFocusOption)) {
-                            throw new InvalidConfigurationException(autoFocusOption, AntiBandingMode.class, (Collection) autoFocusModes);
+                        Function1 antiBandingModeSelector = cameraConfiguration.getAntiBandingMode();
+                        Set antiBandingModes = capabilities.getAntiBandingModes();
+                        Parameter antiBandingModeOption = (Parameter) antiBandingModeSelector.invoke(antiBandingModes);
+                        AntiBandingMode antiBandingMode = null;
+                        if (antiBandingModeOption == null) {
+                            throw new UnsupportedConfigurationException(AntiBandingMode.class, (Collection) antiBandingModes);
+                        } else if (!antiBandingModes.contains(antiBandingModeOption)) {
+                            throw new InvalidConfigurationException(antiBandingModeOption, AntiBandingMode.class, (Collection) antiBandingModes);
                         } else {
-                            autoFocusMode = (AntiBandingMode) autoFocusOption;
-                            Set pictureSizes = capabilities.getPreviewResolutions();
-                            // Picture sizes use the selector filtered by preview area rather than
-                            // the plain size-limit selector.
-                            Parameter pictureOption = (Parameter) filteredSizeSelector.invoke(pictureSizes);
-                            Resolution pictureSize = null;
-                            if (pictureOption == null) {
-                                throw new UnsupportedConfigurationException(Resolution.class, (Collection) pictureSizes);
-                            } else if (!pictureSizes.contains(pictureOption)) {
-                                throw new InvalidConfigurationException(pictureOption, Resolution.class, (Collection) pictureSizes);
+                            antiBandingMode = (AntiBandingMode) antiBandingModeOption;
+                            Set previewResolutions = capabilities.getPreviewResolutions();
+                            // Preview sizes use the selector filtered by picture area rather than
+                            // the plain preview-resolution selector.
+                            Parameter previewResolutionOption = (Parameter) previewResolutionSelector.invoke(previewResolutions);
+                            Resolution previewResolution = null;
+                            if (previewResolutionOption == null) {
+                                throw new UnsupportedConfigurationException(Resolution.class, (Collection) previewResolutions);
+                            } else if (!previewResolutions.contains(previewResolutionOption)) {
+                                throw new InvalidConfigurationException(previewResolutionOption, Resolution.class, (Collection) previewResolutions);
                             } else {
-                                pictureSize = (Resolution) pictureOption;
-                                // Recording fps is optional: without a selector the settings carry
+                                previewResolution = (Resolution) previewResolutionOption;
+                                // Sensor sensitivity is optional: without a selector the settings carry
                                 // null.
-                                Integer recordingFps = (Integer) resolveOptional(cameraConfiguration.getSensorSensitivity(), capabilities.getSensorSensitivities());
+                                Integer sensorSensitivity = (Integer) resolveOptional(cameraConfiguration.getSensorSensitivity(), capabilities.getSensorSensitivities());
                                 // Argument order must match the CameraParameters constructor. The
                                 // two ints sit side by side, so swapping them would still compile.
-                                return new CameraParameters(focusMode, imageFormat, resolveJpegQuality1, ressolveJpegQuality2, flashMode, autoFocusMode, recordingFps, previewSize, pictureSize);
+                                return new CameraParameters(flashMode, focusMode, jpegQuality, exposureCompensation, previewFpsRange, antiBandingMode, sensorSensitivity, pictureResolution, previewResolution);
                             }
                         }
                     }
@@ -130,7 +130,7 @@ public abstract class CameraSettingsResolver {
      * Shared by JPEG quality and exposure. The selected value must be Comparable for the range
      * check and a Number for the result, or a ClassCastException is thrown.
      */
-    private static final int resolveJpegQuality(Function1 selector, ClosedRange fromRange) {
+    private static final int selectFromRange(Function1 selector, ClosedRange fromRange) {
         Comparable t = (Comparable) selector.invoke(fromRange);
         if (t == null) {
             throw new UnsupportedConfigurationException("Jpeg quality", fromRange);
@@ -148,11 +148,11 @@ public abstract class CameraSettingsResolver {
         return selector != null ? selector.invoke(from) : null;
     }
 
-    // Restricts the size-limit selection to sizes whose area does not exceed the given size.
-    private static final Function1 filterBySizeLimit(Resolution $this$filterBySizeLimit, Function1 sizeLimitSelector) {
+    // Restricts the preview-resolution selection to sizes whose area does not exceed the given size.
+    private static final Function1 validPreviewSizeSelector(Resolution pictureResolution, Function1 previewResolutionSelector) {
         return SelectorsKt.firstAvailable(SelectorsKt.filtered(AspectRatioSelectorsKt.aspectRatio(
-                $this$filterBySizeLimit.getAspectRatio(),
-                sizeLimitSelector, 0.0D), new Function1() {
+                pictureResolution.getAspectRatio(),
+                previewResolutionSelector, 0.0D), new Function1() {
             public Object invoke(Object value) {
                 // Boxing bridge so the filter can call the typed check below.
                 return Boolean.valueOf(this.invoke((Resolution) value));
@@ -160,9 +160,9 @@ public abstract class CameraSettingsResolver {
 
             public final boolean invoke(Resolution it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                // The check is inclusive: a size with exactly the preview's area passes.
-                return it.getArea() <= $this$filterBySizeLimit.getArea();
+                // The check is inclusive: a size with exactly the picture's area passes.
+                return it.getArea() <= pictureResolution.getArea();
             }
-        }), sizeLimitSelector);
+        }), previewResolutionSelector);
     }
 }
