@@ -31,12 +31,11 @@ public abstract class CameraFocusUtils {
 
     // Maps preview coordinates into the camera's -1000..1000 area space
     private static final Matrix buildFocusMatrix(Matrix matrix, Resolution cameraSize, float rotation, boolean flipped) {
-        Matrix transform = matrix;
         // Both preview axes are stretched to a span of 2000, whatever their own size.
-        transform.postScale((float) 2000 / cameraSize.width, (float) 2000 / cameraSize.height);
-        transform.postTranslate((float) -1000, (float) -1000);
-        transform.postRotate(-rotation);
-        transform.postScale(flipped ? -1 : 1, 1);
+        matrix.postScale((float) 2000 / cameraSize.width, (float) 2000 / cameraSize.height);
+        matrix.postTranslate((float) -1000, (float) -1000);
+        matrix.postRotate(-rotation);
+        matrix.postScale(flipped ? -1 : 1, 1);
         return matrix;
     }
 
@@ -45,8 +44,8 @@ public abstract class CameraFocusUtils {
         return (int) clamp(value, (float) -1000, (float) 1000);
     }
 
-    private static final Rect toFocusRect(FocalRequest area, float rotation, boolean flipped) {
-        return toRect(mapToSensor(area.getPoint(), area.getPreviewResolution(), rotation, flipped));
+    private static final Rect toFocusRect(FocalRequest focalRequest, float rotation, boolean flipped) {
+        return toRect(mapToSensor(focalRequest.getPoint(), focalRequest.getPreviewResolution(), rotation, flipped));
     }
 
     private static final Rect toRect(PointF point) {
@@ -62,11 +61,11 @@ public abstract class CameraFocusUtils {
         return Math.max(min, Math.min(value, max));
     }
 
-    public static final List<Camera.Area> getFocusAreas(FocalRequest area, int rotation, boolean flipped) {
-        Intrinsics.checkParameterIsNotNull(area, "receiver$0");
+    public static final List<Camera.Area> getFocusAreas(FocalRequest focalRequest, int rotation, boolean flipped) {
+        Intrinsics.checkParameterIsNotNull(focalRequest, "receiver$0");
         // Always a single area at weight 1000.
         return CollectionsKt.listOf(
-                new Camera.Area(toFocusRect(area, rotation, flipped), 1000)
+                new Camera.Area(toFocusRect(focalRequest, rotation, flipped), 1000)
         );
     }
 
