@@ -13,9 +13,8 @@ public final class PlatformRandom extends AbstractPlatformRandom {
     private final RandomStorage storage = new RandomStorage();
     @Override
     public Random getImpl() {
-        Object random = storage.get();
+        Random random = storage.get();
         Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
-        // The cast throws ClassCastException if the storage holds anything other than a Random.
-        return (Random) random;
+        return random;
     }
 }

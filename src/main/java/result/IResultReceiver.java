@@ -25,7 +25,7 @@ public interface IResultReceiver extends IInterface {
             // A caller in the same process gets the stub itself. A binder from another process is
             // wrapped in a Proxy.
             IInterface iInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-            return (IResultReceiver)(iInterface != null && iInterface instanceof IResultReceiver ? (IResultReceiver)iInterface : new IResultReceiver.Stub.Proxy(binder));
+            return iInterface != null && iInterface instanceof IResultReceiver ? (IResultReceiver)iInterface : new IResultReceiver.Stub.Proxy(binder);
          }
       }
 
@@ -36,7 +36,7 @@ public interface IResultReceiver extends IInterface {
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
          // Codes from 1 to 16777215 are the user transaction range, and only they must carry the
          // interface token. System codes skip this check.
-         if (code >= 1 && code <= 16777215) {
+         if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
             data.enforceInterface("android.support.v4.os.IResultReceiver");
          }
 
@@ -48,7 +48,7 @@ public interface IResultReceiver extends IInterface {
                return true;
             // 1598968902 is IBinder.INTERFACE_TRANSACTION. It is answered with the descriptor so
             // callers can verify the interface.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                reply.writeString("android.support.v4.os.IResultReceiver");
                return true;
             default:
