@@ -31,7 +31,7 @@ public class LottieComposition {
   private int warnings = 0;
 
   private List layers;
-  private List layerList;
+  private List markers;
   private LongSparseArray layerMap;
   private Map precomps;
   private Map imageAssets;
@@ -52,7 +52,7 @@ public class LottieComposition {
     return imageAssetBank;
   }
 
-  public float getDurationSeconds() {
+  public float getDuration() {
     // Returns milliseconds, truncated, e.g. 60 frames at 30 fps gives 2000.
     return (long) (getDurationFrames() / frameRate * 1000.0F);
   }
@@ -69,9 +69,9 @@ public class LottieComposition {
     return fonts;
   }
 
-  public float lerpFrame(float f) {
-    // Maps f through MiscUtils.lerp between startFrame and endFrame.
-    return MiscUtils.lerp(startFrame, endFrame, f);
+  public float lerpFrame(float progress) {
+    // Maps progress through MiscUtils.lerp between startFrame and endFrame.
+    return MiscUtils.lerp(startFrame, endFrame, progress);
   }
 
   public float getFrameRate() {
@@ -86,13 +86,13 @@ public class LottieComposition {
     return layers;
   }
 
-  public Marker getLayer(String value) {
+  public Marker getMarker(String markerName) {
     int i = 0;
-    // Linear scan that returns the first layer matching value, or null if none does.
-    for (int size = layerList.size(); i < size; i++) {
-      Marker layer = (Marker) layerList.get(i);
-      if (layer.matchesName(value)) {
-        return layer;
+    // Linear scan that returns the first marker matching markerName, or null if none does.
+    for (int size = markers.size(); i < size; i++) {
+      Marker marker = (Marker) markers.get(i);
+      if (marker.matchesName(markerName)) {
+        return marker;
       }
     }
     return null;
@@ -119,9 +119,9 @@ public class LottieComposition {
     return hasMasks;
   }
 
-  public void addWarnings(int i) {
+  public void addWarnings(int count) {
     // This counter is separate from warningSet and is never changed by addWarning.
-    warnings += i;
+    warnings += count;
   }
 
   public void init(
@@ -135,7 +135,7 @@ public class LottieComposition {
           Map imageAssets,
           SparseArrayCompat imageAssetBank,
           Map fonts,
-          List layerList) {
+          List markers) {
     this.bounds = bounds;
     this.startFrame = startFrame;
     this.endFrame = endFrame;
@@ -146,11 +146,11 @@ public class LottieComposition {
     this.imageAssets = imageAssets;
     this.imageAssetBank = imageAssetBank;
     this.fonts = fonts;
-    this.layerList = layerList;
+    this.markers = markers;
   }
 
-  public Layer getLayerModel(long j) {
-    return (Layer) layerMap.get(j);
+  public Layer getLayerModel(long id) {
+    return (Layer) layerMap.get(id);
   }
 
   @Override
@@ -168,7 +168,7 @@ public class LottieComposition {
     this.hasMasks = hasMasks;
   }
 
-  public void setPerformanceTrackingEnabled(boolean z) {
-    this.performanceTracker.setEnabled(z);
+  public void setPerformanceTrackingEnabled(boolean enabled) {
+    this.performanceTracker.setEnabled(enabled);
   }
 }

@@ -52,7 +52,7 @@ public class PerformanceTracker {
     }
   }
 
-  void setEnabled(boolean z) {
-    enabled = z;
+  void setEnabled(boolean enable) {
+    enabled = enable;
   }
 }
