@@ -13,17 +13,17 @@ abstract class SegmentEncoder {
     static BitArray encodeSegments(List<DataPair> pairs) {
         // One 12-bit slot for the first pair's right char, then two (left, right) for each later pair.
         // For example, 3 pairs give 5 slots, or 60 bits.
-        int stringBufferSize = (2 * pairs.size()) - 1;
+        int charCount = (2 * pairs.size()) - 1;
 
         DataPair lastPair = pairs.get(pairs.size() - 1);
 
         // Only a null right char on the last pair shrinks the buffer. 3 pairs then give 4 slots, or 48
         // bits.
         if (lastPair.getRightChar() == null) {
-            stringBufferSize -= 1;
+            charCount -= 1;
         }
 
-        BitArray bits = new BitArray(12 * stringBufferSize);
+        BitArray bits = new BitArray(12 * charCount);
 
         int offset = 0;
 
@@ -42,9 +42,9 @@ abstract class SegmentEncoder {
         for (int i = 1; i < pairs.size(); ++i) {
             DataPair pair = pairs.get(i);
 
-            int currentValue = pair.getLeftChar().getValue();
+            int leftValue = pair.getLeftChar().getValue();
             for (int j = 11; j >= 0; --j) {
-                boolean bit = (currentValue & (1 << j)) != 0;
+                boolean bit = (leftValue & (1 << j)) != 0;
                 if (bit) {
                     bits.set(offset);
                 }
@@ -54,9 +54,9 @@ abstract class SegmentEncoder {
             }
 
             if (pair.getRightChar() != null) {
-                int finalVal = pair.getRightChar().getValue();
+                int rightValue = pair.getRightChar().getValue();
                 for (int j = 11; j >= 0; --j) {
-                    boolean bit = (finalVal & (1 << j)) != 0;
+                    boolean bit = (rightValue & (1 << j)) != 0;
                     if (bit) {
                         bits.set(offset);
                     }

@@ -72,26 +72,26 @@ abstract class MaskPenalty {
      */
     static int countBlockPenalty(ByteMatrix matrix) {
         // Overlapping blocks each count, so a 3x3 area of one colour holds 4 blocks and scores 12.
-        int periods = 0;
+        int blockCount = 0;
         byte[][] grid = matrix.getArray();
         int w = matrix.getWidth();
         int h = matrix.getHeight();
-        int coordinate;
+        int color;
 
         // Stopping one short of h and w keeps the +1 neighbours inside the grid; a matrix with
         // height or width 1 scores 0.
         for (int outerIdx = 0; outerIdx < h - 1; outerIdx++) {
-            byte[] arrChunk = grid[outerIdx];
+            byte[] row = grid[outerIdx];
             for (int innerIdx = 0; innerIdx < w - 1; innerIdx++) {
-                coordinate = arrChunk[innerIdx];
-                if (coordinate == arrChunk[innerIdx + 1]
-                        && coordinate == grid[outerIdx + 1][innerIdx]
-                        && coordinate == grid[outerIdx + 1][innerIdx + 1]) {
-                    periods++;
+                color = row[innerIdx];
+                if (color == row[innerIdx + 1]
+                        && color == grid[outerIdx + 1][innerIdx]
+                        && color == grid[outerIdx + 1][innerIdx + 1]) {
+                    blockCount++;
                 }
             }
         }
-        return 3 * periods;
+        return 3 * blockCount;
     }
 
     /**
@@ -112,17 +112,17 @@ abstract class MaskPenalty {
             for (int innerIdx = 0; innerIdx < w; innerIdx++) {
                 // The margin ranges are clipped to the matrix and an empty range counts as light,
                 // so a pattern touching the edge always has a light margin on that side.
-                byte[] arrChunk = grid[outerIdx];
+                byte[] row = grid[outerIdx];
                 // Horizontal run: dark, light, dark, dark, dark, light, dark
                 if (innerIdx + 6 < w
-                        && arrChunk[innerIdx] == 1
-                        && arrChunk[innerIdx + 1] == 0
-                        && arrChunk[innerIdx + 2] == 1
-                        && arrChunk[innerIdx + 3] == 1
-                        && arrChunk[innerIdx + 4] == 1
-                        && arrChunk[innerIdx + 5] == 0
-                        && arrChunk[innerIdx + 6] == 1
-                        && (noDarkInRowRange(arrChunk, innerIdx - 4, innerIdx) || noDarkInRowRange(arrChunk, innerIdx + 7, innerIdx + 11))) {
+                        && row[innerIdx] == 1
+                        && row[innerIdx + 1] == 0
+                        && row[innerIdx + 2] == 1
+                        && row[innerIdx + 3] == 1
+                        && row[innerIdx + 4] == 1
+                        && row[innerIdx + 5] == 0
+                        && row[innerIdx + 6] == 1
+                        && (noDarkInRowRange(row, innerIdx - 4, innerIdx) || noDarkInRowRange(row, innerIdx + 7, innerIdx + 11))) {
                     // A pattern with light margins on both sides still counts once.
                     matches++;
                 }
@@ -151,22 +151,22 @@ abstract class MaskPenalty {
      * @return dark ratio penalty.
      */
     static int darkRatioPenalty(ByteMatrix matrix) {
-        int darksPixelStorage = 0;
+        int darkCount = 0;
         byte[][] grid = matrix.getArray();
         int w = matrix.getWidth();
         int h = matrix.getHeight();
 
         for (int outerIdx = 0; outerIdx < h; outerIdx++) {
-            byte[] arrChunk = grid[outerIdx];
+            byte[] row = grid[outerIdx];
             for (int innerIdx = 0; innerIdx < w; innerIdx++) {
-                if (arrChunk[innerIdx] == 1) darksPixelStorage++;
+                if (row[innerIdx] == 1) darkCount++;
             }
         }
         // Example: 21x21 = 441 modules with 250 dark gives |500 - 441| * 10 / 441 = 1 step, then *
         // 10 = 10. Integer division drops partial steps. An empty matrix makes mapArea 0 and the
         // division throws ArithmeticException.
         int mapArea = matrix.getHeight() * matrix.getWidth();
-        return Math.abs(2 * darksPixelStorage - mapArea) * 10 / mapArea * 10;
+        return Math.abs(2 * darkCount - mapArea) * 10 / mapArea * 10;
     }
 
     /**
@@ -221,12 +221,12 @@ abstract class MaskPenalty {
     }
 
     // True if the row has no dark module in [min, max), clipped to the row.
-    private static boolean noDarkInRowRange(byte[] arrChunk, int min, int max) {
+    private static boolean noDarkInRowRange(byte[] row, int min, int max) {
         // If the clipped range is empty, the loop does not run and the result is true.
         int minBound = Math.max(min, 0);
-        int maxBound = Math.min(max, arrChunk.length);
-        for (int outerIdx = minBound; outerIdx < maxBound; outerIdx++) {
-            if (arrChunk[outerIdx] == 1) return false;
+        int maxBound = Math.min(max, row.length);
+        for (int x = minBound; x < maxBound; x++) {
+            if (row[x] == 1) return false;
         }
         return true;
     }
@@ -236,8 +236,8 @@ abstract class MaskPenalty {
         int minBound = Math.max(min, 0);
         // grid.length is used as the row count, so this relies on grid having one array per row.
         int maxBound = Math.min(max, grid.length);
-        for (int outerIdx = minBound; outerIdx < maxBound; outerIdx++) {
-            if (grid[outerIdx][colIdx] == 1) return false;
+        for (int y = minBound; y < maxBound; y++) {
+            if (grid[y][colIdx] == 1) return false;
         }
         return true;
     }
