@@ -131,13 +131,13 @@ public abstract class CameraSettingsResolver {
      * check and a Number for the result, or a ClassCastException is thrown.
      */
     private static final int selectFromRange(Function1 selector, ClosedRange fromRange) {
-        Comparable t = (Comparable) selector.invoke(fromRange);
-        if (t == null) {
+        Comparable selected = (Comparable) selector.invoke(fromRange);
+        if (selected == null) {
             throw new UnsupportedConfigurationException("Jpeg quality", fromRange);
-        } else if (!fromRange.contains(t)) {
-            throw new InvalidConfigurationException(t, Integer.class, fromRange);
+        } else if (!fromRange.contains(selected)) {
+            throw new InvalidConfigurationException(selected, Integer.class, fromRange);
        } else {
-            return ((Number) t).intValue();
+            return ((Number) selected).intValue();
        }
     }
 
