@@ -46,8 +46,8 @@ class EntryDateTimeSheet :
          * Create the sheet through this function. The constructor alone leaves whatever listener
          * an earlier call stored.
          */
-        fun newInstance(lisntr: SubmitListener): EntryDateTimeSheet {
-            this.resultCallback = lisntr
+        fun newInstance(listener: SubmitListener): EntryDateTimeSheet {
+            this.resultCallback = listener
             return EntryDateTimeSheet()
         }
     }
@@ -92,9 +92,9 @@ class EntryDateTimeSheet :
     // Adds the sheet through its own transaction; a failure after the state was saved is only logged
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val ft: FragmentTransaction = manager.beginTransaction()
-            ft.add(this, tag)
-            ft.commit()
+            val transaction: FragmentTransaction = manager.beginTransaction()
+            transaction.add(this, tag)
+            transaction.commit()
         } catch (exception: IllegalStateException) {
             Log.d("eBtmDialogFrag", "Exception", exception)
         }
@@ -263,7 +263,7 @@ class EntryDateTimeSheet :
     }
 
     /**
-     * The keyboard is hidden before the listener runs and before V1().
+     * The keyboard is hidden before the listener runs and before dismiss().
      */
     private fun finishWithResult(result: String) {
         activity?.let { act ->

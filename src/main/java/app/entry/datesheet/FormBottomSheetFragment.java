@@ -65,51 +65,51 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        // Fields are tested through StringUtilsKt.l0 but appended as typed. If all four fields
+        // Fields are tested through StringsKt.trim but appended as typed. If all four fields
         // fail the test, the name field shows its error and the sheet stays open.
         if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.nameInput.getText())).toString())
                 || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.emailInput.getText())).toString())
                 || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.phoneInput.getText())).toString())
                 || !TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.addressInput.getText())).toString())) {
             StringBuilder stringBuilder = new StringBuilder();
-            ScanConstants t = ScanConstants.INSTANCE;
-            stringBuilder.append(t.getVcardBegin());
+            ScanConstants constants = ScanConstants.INSTANCE;
+            stringBuilder.append(constants.getVcardBegin());
             stringBuilder.append("\n");
-            stringBuilder.append(t.getVcardVersion());
+            stringBuilder.append(constants.getVcardVersion());
             stringBuilder.append("\n");
 
             // If Name is filled
             if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.nameInput.getText())).toString())) {
-                stringBuilder.append(t.getVcardName());
+                stringBuilder.append(constants.getVcardName());
                 stringBuilder.append(String.valueOf(binding.panel.nameInput.getText()));
             }
 
             // If Email is filled
             if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.emailInput.getText())).toString())) {
                 stringBuilder.append("\n");
-                stringBuilder.append(t.getVcardEmail());
-                stringBuilder.append(t.getColon());
+                stringBuilder.append(constants.getVcardEmail());
+                stringBuilder.append(constants.getColon());
                 stringBuilder.append(String.valueOf(binding.panel.emailInput.getText()));
             }
 
             // If Phone is filled
             if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.phoneInput.getText())).toString())) {
                 stringBuilder.append("\n");
-                stringBuilder.append(t.getVcardTel());
-                stringBuilder.append(t.getColon());
+                stringBuilder.append(constants.getVcardTel());
+                stringBuilder.append(constants.getColon());
                 stringBuilder.append(String.valueOf(binding.panel.phoneInput.getText()));
             }
 
             // If Address is filled
             if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.addressInput.getText())).toString())) {
                 stringBuilder.append("\n");
-                stringBuilder.append(t.getVcardAdr());
-                stringBuilder.append(t.getColon());
+                stringBuilder.append(constants.getVcardAdr());
+                stringBuilder.append(constants.getColon());
                 stringBuilder.append(String.valueOf(binding.panel.addressInput.getText()));
             }
 
             // The newline ends the last field's line before the end marker.
-            stringBuilder.append("\n").append(t.getVcardEnd());
+            stringBuilder.append("\n").append(constants.getVcardEnd());
             // All four raw field texts are saved, including empty ones, before the sheet is
             // dismissed.
             this.getViewModel().addNamedRecord(String.valueOf(binding.panel.nameInput.getText()), String.valueOf(binding.panel.emailInput.getText()), String.valueOf(binding.panel.phoneInput.getText()), String.valueOf(binding.panel.addressInput.getText()));
@@ -119,15 +119,15 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
         }
     }
 
-    private static final void onSubmitClicked(FormBottomSheetFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.submitForm();
+    private static final void onSubmitClicked(FormBottomSheetFragment sheet, View clickedView) {
+        Intrinsics.checkNotNullParameter(sheet, "sheet");
+        sheet.submitForm();
     }
 
     // Hides the keyboard, passes the result to the listener and closes the sheet.
     private final void dismissWithResult(String result) {
         FragmentActivity parentActivity = this.getActivity();
-        // The keyboard is hidden only when s() returns an activity.
+        // The keyboard is hidden only when getActivity() returns an activity.
         if (parentActivity != null) {
             KeyboardUtils.hide(parentActivity);
         }
@@ -174,8 +174,7 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
             }
             binding.servicesTitle.setText(this.initialText);
 
-            FormBottomSheetFragment isIt = this;
-            binding.confirmActivityButton.setOnClickListener((view1) -> onSubmitClicked(isIt, view1));
+            binding.confirmActivityButton.setOnClickListener((clickedView) -> onSubmitClicked(this, clickedView));
         }
     }
 
@@ -185,12 +184,10 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
         // An IllegalStateException from this transaction is logged and swallowed, so the caller
         // gets no signal.
         try {
-            final FragmentManager transactionOp = manager;
-            final String tagOp = tag;
-            final FragmentTransaction ft = transactionOp.beginTransaction();
-            Intrinsics.checkNotNullExpressionValue(ft, "beginTransaction(...)");
-            ft.add(this, tagOp);
-            ft.commit();
+            final FragmentTransaction transaction = manager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
+            transaction.add(this, tag);
+            transaction.commit();
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
@@ -220,9 +217,9 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
      */
     public static final class Factory {
         // Registers the listener and creates a new sheet.
-        public final FormBottomSheetFragment create(final SubmitListener lisntr) {
-            Intrinsics.checkNotNullParameter(lisntr, "lisntr");
-            FormBottomSheetFragment.setSharedListener(lisntr);
+        public final FormBottomSheetFragment create(final SubmitListener listener) {
+            Intrinsics.checkNotNullParameter(listener, "listener");
+            FormBottomSheetFragment.setSharedListener(listener);
             return new FormBottomSheetFragment();
         }
 

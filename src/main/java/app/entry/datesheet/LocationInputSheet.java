@@ -154,7 +154,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
             binding.titleText.setText(locationText);
             setupPickButton();
 
-            binding.button.setOnClickListener(view1 -> submitLocation());
+            binding.button.setOnClickListener(clickedView -> submitLocation());
         }
     }
 
@@ -164,9 +164,9 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
         // An IllegalStateException from the transaction is only logged at debug level and not
         // rethrown. The caller gets no sign that showing failed.
         try {
-            FragmentTransaction ft = manager.beginTransaction();
-            ft.add(this, tag);
-            ft.commit();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commit();
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
@@ -225,21 +225,19 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
 
     private static final class ViewModelProvider extends Lambda implements Function0 {
         final ComponentCallbacks owner;
-        final Function0 qualifier;
+        final Function0 parameters;
 
-        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.owner = owner;
-            this.qualifier = qualifier;
+            this.parameters = parameters;
         }
 
         @Override
         public final Object invoke() {
-            ComponentCallbacks componentCallbacks = this.owner;
-            Function0 qualifier = this.qualifier;
             // Resolves RecordViewModel by its Kotlin class for the owner, with a null second
-            // argument and the given qualifier, which every caller here passes as null.
-            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+            // argument and the given parameters, which every caller here passes as null.
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, parameters);
         }
     }
 }

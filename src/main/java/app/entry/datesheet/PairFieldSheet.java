@@ -61,7 +61,7 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
 
     // Validates both input fields, constructs the result string, saves to ViewModel, and delivers result
     private void submitFields() {
-        // Both fields must be non-empty in their l0 form. Either one empty blocks the whole
+        // Both fields must be non-empty in their trimmed form. Either one empty blocks the whole
         // submission.
         if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.footer.firstInput.getText())).toString()) ||
                 TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.footer.secondInput.getText())).toString())) {
@@ -70,14 +70,14 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
         }
 
         ScanConstants scanConstants = ScanConstants.INSTANCE;
-        // The result is the sms prefix + l0(first) + the colon constant + l0(second). For example,
+        // The result is the sms prefix + trim(first) + the colon constant + trim(second). For example,
         // "a" and "b" give prefix + "a" + colon + "b".
         String constructedValue = scanConstants.getSmsPrefix() +
                 kotlin.text.StringsKt.trim(String.valueOf(binding.footer.firstInput.getText())).toString() +
                 scanConstants.getColon() +
                 kotlin.text.StringsKt.trim(String.valueOf(binding.footer.secondInput.getText())).toString();
 
-        // The ViewModel gets the raw texts, not their l0 forms, and no prefix. It is written
+        // The ViewModel gets the raw texts, not their trimmed forms, and no prefix. It is written
         // before delivery, so the pair is stored even without a listener.
         getViewModel().addWithTerm(
                 String.valueOf(binding.footer.firstInput.getText()),
@@ -123,7 +123,7 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
 
             binding.titleText.setText(fieldText);
 
-            binding.button.setOnClickListener(view1 -> submitFields());
+            binding.button.setOnClickListener(clickedView -> submitFields());
         }
     }
 
@@ -178,21 +178,19 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
 
     private static final class ViewModelProvider extends Lambda implements Function0 {
         final ComponentCallbacks owner;
-        final Function0 qualifier;
+        final Function0 parameters;
 
-        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.owner = owner;
-            this.qualifier = qualifier;
+            this.parameters = parameters;
         }
 
         @Override
         public final Object invoke() {
-            ComponentCallbacks componentCallbacks = this.owner;
-            Function0 qualifier = this.qualifier;
             // Resolves RecordViewModel by its Kotlin class for the owner, with a null second
-            // argument and the given qualifier.
-            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+            // argument and the given parameters.
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, parameters);
         }
     }
 }

@@ -124,7 +124,7 @@ public final class ReportFormDialog extends BottomSheetDialogFragment {
 
             binding.titleText.setText(fieldText);
 
-            binding.button.setOnClickListener(view1 -> submitNetwork());
+            binding.button.setOnClickListener(clickedView -> submitNetwork());
         }
     }
 
@@ -155,17 +155,17 @@ public final class ReportFormDialog extends BottomSheetDialogFragment {
     // Lazy initializer for RecordViewModel from Koin
     private static final class ViewModelProvider extends Lambda implements Function0 {
         final ComponentCallbacks owner;
-        final Function0 qualifier;
+        final Function0 parameters;
 
-        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.owner = owner;
-            this.qualifier = qualifier;
+            this.parameters = parameters;
         }
 
         @Override
         public final Object invoke() {
-            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, parameters);
         }
     }
 }

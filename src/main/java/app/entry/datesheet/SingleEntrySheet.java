@@ -63,12 +63,12 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
 
     // Validates input, saves to ViewModel, and delivers result to listener
     private void submitField() {
-        // Emptiness is checked on the l0 form of the text, not on the raw text.
+        // Emptiness is checked on the trimmed form of the text, not on the raw text.
         if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.summary.input.getText())).toString())) {
             binding.summary.input.setError(getString(sol.myscanner.R.string.createFieldRequired));
             return;
         }
-        // The ViewModel stores the raw text while the listener gets the l0 form, so the two values
+        // The ViewModel stores the raw text while the listener gets the trimmed form, so the two values
         // can differ. This sheet adds no prefix.
         getViewModel().addByKey(String.valueOf(binding.summary.input.getText()));
         deliverResult(kotlin.text.StringsKt.trim(String.valueOf(binding.summary.input.getText())).toString());
@@ -109,7 +109,7 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
 
             binding.titleText.setText(fieldText);
 
-            binding.button.setOnClickListener(view1 -> submitField());
+            binding.button.setOnClickListener(clickedView -> submitField());
         }
     }
 
@@ -164,21 +164,19 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
 
     private static final class ViewModelProvider extends Lambda implements Function0 {
         final ComponentCallbacks owner;
-        final Function0 qualifier;
+        final Function0 parameters;
 
-        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.owner = owner;
-            this.qualifier = qualifier;
+            this.parameters = parameters;
         }
 
         @Override
         public final Object invoke() {
-            ComponentCallbacks componentCallbacks = this.owner;
-            Function0 qualifier = this.qualifier;
             // Resolves RecordViewModel by its Kotlin class for the owner, with a null second
-            // argument and the given qualifier.
-            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+            // argument and the given parameters.
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, parameters);
         }
     }
 }

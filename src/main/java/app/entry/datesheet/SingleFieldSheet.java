@@ -61,7 +61,7 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
 
     // Handles input submission, validation, prefix, and result delivery
     private void submitField() {
-        // Emptiness is checked on the l0 form of the text. The stored and delivered values below
+        // Emptiness is checked on the trimmed form of the text. The stored and delivered values below
         // use the raw text instead.
         if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.detail.input.getText())).toString())) {
             binding.detail.input.setError(getString(sol.myscanner.R.string.createFieldRequired));
@@ -117,7 +117,7 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
 
             binding.titleText.setText(fieldText);
 
-            binding.button.setOnClickListener(view1 -> submitField());
+            binding.button.setOnClickListener(clickedView -> submitField());
         }
     }
 
@@ -170,24 +170,22 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
         }
     }
 
-    // Lazy initializer for RecordViewModel using a custom owner and qualifier
+    // Lazy initializer for RecordViewModel using a custom owner and parameters
     private static final class ViewModelProvider extends Lambda implements Function0 {
         final ComponentCallbacks owner;
-        final Function0 qualifier;
+        final Function0 parameters;
 
-        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier factory, Function0 qualifier) {
+        ViewModelProvider(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.owner = owner;
-            this.qualifier = qualifier;
+            this.parameters = parameters;
         }
 
         @Override
         public final Object invoke() {
-            ComponentCallbacks componentCallbacks = this.owner;
-            Function0 qualifier = this.qualifier;
             // Resolves RecordViewModel by its Kotlin class for the owner, with a null second
-            // argument and the given qualifier.
-            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, qualifier);
+            // argument and the given parameters.
+            return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, parameters);
         }
     }
 }

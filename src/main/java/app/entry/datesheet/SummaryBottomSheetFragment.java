@@ -61,33 +61,33 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
 
     // Builds the mail link; marks the address field if it is blank.
     private final void submitForm() {
-        SecondaryActionPanelBinding lastBinding = this.binding;
-        if (lastBinding == null) {
+        SecondaryActionPanelBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         // Only the address is required. An empty subject or body still adds its parameter with an
         // empty value.
-        if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(lastBinding.panel.emailInput.getText())).toString())) {
+        if (!TextUtils.isEmpty(StringsKt.trim(String.valueOf(binding.panel.emailInput.getText())).toString())) {
             StringBuilder stringBuilder = new StringBuilder();
-            ScanConstants t = ScanConstants.INSTANCE;
+            ScanConstants constants = ScanConstants.INSTANCE;
             // append returns the same builder, so prefixed and builder are stringBuilder, and its
             // toString below holds the whole link.
-            StringBuilder prefixed = stringBuilder.append(t.getMailtoPrefix());
-            StringBuilder builder = prefixed.append(StringsKt.trim(String.valueOf(lastBinding.panel.emailInput.getText())).toString()).append("?").append(t.getSubjectParam());
-            builder = builder.append(Uri.encode(StringsKt.trim(String.valueOf(lastBinding.panel.subjectInput.getText())).toString())).append("&").append(t.getBodyParam());
-            builder.append(Uri.encode(StringsKt.trim(String.valueOf(lastBinding.panel.bodyInput.getText())).toString()));
+            StringBuilder prefixed = stringBuilder.append(constants.getMailtoPrefix());
+            StringBuilder builder = prefixed.append(StringsKt.trim(String.valueOf(binding.panel.emailInput.getText())).toString()).append("?").append(constants.getSubjectParam());
+            builder = builder.append(Uri.encode(StringsKt.trim(String.valueOf(binding.panel.subjectInput.getText())).toString())).append("&").append(constants.getBodyParam());
+            builder.append(Uri.encode(StringsKt.trim(String.valueOf(binding.panel.bodyInput.getText())).toString()));
             // The raw field texts are saved, while the link uses their trimmed, URI-encoded form.
-            this.getViewModel().addRecordWithIds(String.valueOf(lastBinding.panel.emailInput.getText()), String.valueOf(lastBinding.panel.subjectInput.getText()), String.valueOf(lastBinding.panel.bodyInput.getText()));
+            this.getViewModel().addRecordWithIds(String.valueOf(binding.panel.emailInput.getText()), String.valueOf(binding.panel.subjectInput.getText()), String.valueOf(binding.panel.bodyInput.getText()));
             this.dismissWithResult(stringBuilder.toString());
         } else {
-            lastBinding.panel.emailInput.setError(getString(sol.myscanner.R.string.createFieldRequired));
+            binding.panel.emailInput.setError(getString(sol.myscanner.R.string.createFieldRequired));
         }
     }
 
-    private static final void onSubmitClicked(SummaryBottomSheetFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.submitForm();
+    private static final void onSubmitClicked(SummaryBottomSheetFragment sheet, View clickedView) {
+        Intrinsics.checkNotNullParameter(sheet, "sheet");
+        sheet.submitForm();
     }
 
     // Hides the keyboard, passes the result to the listener and closes the sheet.
@@ -138,8 +138,7 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
             }
             binding.servicesTitle.setText(this.initialText);
 
-            SummaryBottomSheetFragment isIt = this;
-            binding.confirmActivityButton.setOnClickListener((view1) -> onSubmitClicked(isIt, view1));
+            binding.confirmActivityButton.setOnClickListener((clickedView) -> onSubmitClicked(this, clickedView));
         }
     }
 
@@ -150,12 +149,10 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
         // An IllegalStateException from this transaction is logged and swallowed, so the caller
         // gets no signal.
         try {
-            final FragmentManager transactionOp = manager;
-            final String tagOp = tag;
-            final FragmentTransaction ft = transactionOp.beginTransaction();
-            Intrinsics.checkNotNullExpressionValue(ft, "beginTransaction(...)");
-            ft.add(this, tagOp);
-            ft.commit();
+            final FragmentTransaction transaction = manager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
+            transaction.add(this, tag);
+            transaction.commit();
         } catch (IllegalStateException e) {
             Log.d("eBtmDialogFrag", "Exception", e);
         }
@@ -185,9 +182,9 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
      */
     public static final class Factory {
         // Registers the listener and creates a new sheet.
-        public final SummaryBottomSheetFragment create(final SubmitListener lisntr) {
-            Intrinsics.checkNotNullParameter(lisntr, "lisntr");
-            SummaryBottomSheetFragment.setSharedListener(lisntr);
+        public final SummaryBottomSheetFragment create(final SubmitListener listener) {
+            Intrinsics.checkNotNullParameter(listener, "listener");
+            SummaryBottomSheetFragment.setSharedListener(listener);
             return new SummaryBottomSheetFragment();
         }
 

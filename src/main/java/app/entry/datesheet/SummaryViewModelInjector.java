@@ -30,8 +30,6 @@ public final class SummaryViewModelInjector extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        ComponentCallbacks callbacks = this.callbacks;
-        Function0 parameters = this.parameters;
         return KoinExtensions.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RecordViewModel.class), null, parameters);
     }
 }
