@@ -11,7 +11,7 @@ import android.view.ViewGroup
 abstract class BaseVBFragment<VB : androidx.viewbinding.ViewBinding> : BaseFragment {
 
     /**
-     * Set only between view inflation and D0; binding assumes a non-null value.
+     * Set only between view inflation and onDestroyView; binding assumes a non-null value.
      */
     private var _binding: VB? = null
 

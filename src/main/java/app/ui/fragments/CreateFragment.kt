@@ -40,17 +40,17 @@ import sol.myscanner.ui.activities.ResultActivity
 import sol.myscanner.ui.activities.SettingsActivity
 
 /**
- * Category grid screen; the sheets it opens report back through openResult.
+ * Category grid screen; the sheets it opens report back through onSubmit.
  */
 class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBinding::inflate),
     SubmitListener {
 
     private var adapter: HistoryAdapter? = null
     private var items = ArrayList<CategoryItem>()
-    private val settingsRepo by lazy {
+    private val appPreferences by lazy {
         getKoin().get<AppPreferences>()
     }
-    private val config by lazy {
+    private val consentManager by lazy {
         getKoin().get<ConsentManager>()
     }
     private var nativeAd: NativeAd? = null
@@ -69,12 +69,12 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
         val arrIcons = resources.obtainTypedArray(R.array.category_icons)
         val arrColors = resources.obtainTypedArray(R.array.category_colors)
         for (i in arrTitles.indices) {
-            val uri: Int = arrIcons.getResourceId(i, 0)
+            val iconRes: Int = arrIcons.getResourceId(i, 0)
             val color: Int = arrColors.getColor(i, 0)
 
             // Type is index + 1, so the first title maps to type 1 (SummaryBottomSheetFragment) in
             // openBottomSheet. Icon and color arrays are read by the same index.
-            val item = CategoryItem(i + 1, arrTitles[i], uri, color)
+            val item = CategoryItem(i + 1, arrTitles[i], iconRes, color)
             items.add(item)
         }
         // Both typed arrays are recycled once the loop has read every entry.
@@ -100,8 +100,8 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
     }
 
     private fun loadAd() {
-        config?.also { consent ->
-            settingsRepo.also {
+        consentManager?.also { consent ->
+            appPreferences.also {
                 // Ads are requested only when the consent check passes.
                 if (AdConsentChecker.canShowAds(it, consent)) {
                     val builder = AdLoader.Builder(requireContext(), "ca-app-pub-0000000000000000/0000000000")
@@ -120,12 +120,12 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
 
     private fun openBottomSheet(position: Int) {
         if (context != null) {
-            val myBottomSheet = Bundle()
-            myBottomSheet.putString(
+            val sheetArgs = Bundle()
+            sheetArgs.putString(
                 ScanConstants.getNameKey(),
                 items[position].name
             )
-            val btnDialog = when (items[position].type) {
+            val sheet = when (items[position].type) {
                 1 -> SummaryBottomSheetFragment.newInstance(this)
                 2 -> SingleFieldSheet.newInstance(this)
                 3 -> PairFieldSheet.newInstance(this)
@@ -138,8 +138,8 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
                 else -> null
             }
             // The sheet receives the category name under the name key.
-            btnDialog?.setArguments(myBottomSheet)
-            btnDialog?.show(
+            sheet?.setArguments(sheetArgs)
+            sheet?.show(
                 parentFragmentManager,
                 "btm_dialog_fragment"
             )
@@ -150,18 +150,18 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
 
         activity?.also {
             // When the host is destroyed, finishing or changing configuration, the delivered ad
-            // gets a() and is neither stored nor shown.
+            // gets destroy() and is neither stored nor shown.
             if (it.isDestroyed || it.isFinishing || it.isChangingConfigurations) {
                 nativeAd.destroy()
                 return
             }
         }
 
-        // The previous ad gets a() before being replaced, so only the latest is held.
+        // The previous ad gets destroy() before being replaced, so only the latest is held.
         this@CreateFragment.nativeAd?.destroy()
         this@CreateFragment.nativeAd = nativeAd
 
-        // The ad is kept even when h0() is false; only the card is skipped.
+        // The ad is kept even when isAdded() is false; only the card is skipped.
         if (isAdded) {
             val adCard = NativeAdCardBinding.inflate(layoutInflater)
             bindAdView(nativeAd, adCard)
@@ -174,79 +174,79 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
 
     }
 
-    private fun bindAdView(nativeAd: NativeAd, h: NativeAdCardBinding) {
-        val nativeAdView: NativeAdView = h.natAdView
-        nativeAdView.headlineView = h.ratingLayout.adHeadline
-        nativeAdView.bodyView = h.titleView
-        nativeAdView.callToActionView = h.callToActionButton
-        nativeAdView.iconView = h.ratingLayout.adIcon
-        nativeAdView.priceView = h.bodyView
-        nativeAdView.starRatingView = h.ratingLayout.adRating
-        nativeAdView.storeView = h.advertiserView
-        nativeAdView.advertiserView = h.ratingLayout.adAdvertiser
+    private fun bindAdView(nativeAd: NativeAd, adCard: NativeAdCardBinding) {
+        val nativeAdView: NativeAdView = adCard.natAdView
+        nativeAdView.headlineView = adCard.ratingLayout.adHeadline
+        nativeAdView.bodyView = adCard.titleView
+        nativeAdView.callToActionView = adCard.callToActionButton
+        nativeAdView.iconView = adCard.ratingLayout.adIcon
+        nativeAdView.priceView = adCard.bodyView
+        nativeAdView.starRatingView = adCard.ratingLayout.adRating
+        nativeAdView.storeView = adCard.advertiserView
+        nativeAdView.advertiserView = adCard.ratingLayout.adAdvertiser
 
-        h.ratingLayout.adHeadline.text = nativeAd.headline
+        adCard.ratingLayout.adHeadline.text = nativeAd.headline
 
         if (nativeAd.body == null) {
             // Missing text assets use INVISIBLE so their layout space stays. The icon uses GONE,
             // so its space collapses.
-            h.titleView.visibility = View.INVISIBLE
+            adCard.titleView.visibility = View.INVISIBLE
         } else {
-            h.titleView.visibility = View.VISIBLE
-            h.titleView.text = nativeAd.body
+            adCard.titleView.visibility = View.VISIBLE
+            adCard.titleView.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            h.callToActionButton.visibility = View.INVISIBLE
+            adCard.callToActionButton.visibility = View.INVISIBLE
         } else {
-            h.callToActionButton.visibility = View.VISIBLE
-            h.callToActionButton.text = nativeAd.callToAction
+            adCard.callToActionButton.visibility = View.VISIBLE
+            adCard.callToActionButton.text = nativeAd.callToAction
         }
 
         nativeAd.icon?.also {
-            h.ratingLayout.adIcon.setImageDrawable(nativeAd.icon?.drawable)
-            h.ratingLayout.adIcon.visibility = View.VISIBLE
+            adCard.ratingLayout.adIcon.setImageDrawable(nativeAd.icon?.drawable)
+            adCard.ratingLayout.adIcon.visibility = View.VISIBLE
         } ?: also {
-            h.ratingLayout.adIcon.visibility = View.GONE
+            adCard.ratingLayout.adIcon.visibility = View.GONE
         }
 
         if (nativeAd.price == null) {
-            h.bodyView.visibility = View.INVISIBLE
+            adCard.bodyView.visibility = View.INVISIBLE
         } else {
-            h.bodyView.visibility = View.VISIBLE
-            h.bodyView.text = nativeAd.price
+            adCard.bodyView.visibility = View.VISIBLE
+            adCard.bodyView.text = nativeAd.price
         }
 
         if (nativeAd.store == null) {
-            h.advertiserView.visibility = View.INVISIBLE
+            adCard.advertiserView.visibility = View.INVISIBLE
         } else {
-            h.advertiserView.visibility = View.VISIBLE
-            h.advertiserView.text = nativeAd.store
+            adCard.advertiserView.visibility = View.VISIBLE
+            adCard.advertiserView.text = nativeAd.store
         }
 
         if (nativeAd.starRating == null) {
-            h.ratingLayout.adRating.visibility = View.INVISIBLE
+            adCard.ratingLayout.adRating.visibility = View.INVISIBLE
         } else {
             // The rating value is converted to Float for the rating view.
-            h.ratingLayout.adRating.rating = nativeAd.starRating!!.toFloat()
-            h.ratingLayout.adRating.visibility = View.VISIBLE
+            adCard.ratingLayout.adRating.rating = nativeAd.starRating!!.toFloat()
+            adCard.ratingLayout.adRating.visibility = View.VISIBLE
         }
 
         if (nativeAd.advertiser == null) {
-            h.ratingLayout.adAdvertiser.visibility = View.INVISIBLE
+            adCard.ratingLayout.adAdvertiser.visibility = View.INVISIBLE
         } else {
-            h.ratingLayout.adAdvertiser.text = nativeAd.advertiser
-            h.ratingLayout.adAdvertiser.visibility = View.VISIBLE
+            adCard.ratingLayout.adAdvertiser.text = nativeAd.advertiser
+            adCard.ratingLayout.adAdvertiser.visibility = View.VISIBLE
         }
 
         // Called after every asset view is registered and filled in.
         nativeAdView.setNativeAd(nativeAd)
         val mediaContent = nativeAd.mediaContent
-        val vc = mediaContent?.videoController
+        val videoController = mediaContent?.videoController
 
-        // The callback is attached only when media content exists and reports a() as true.
-        if (vc != null && mediaContent!!.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+        // The callback is attached only when media content exists and reports hasVideoContent() as true.
+        if (videoController != null && mediaContent!!.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
                 override fun onVideoEnd() {
                     super.onVideoEnd()
                 }
@@ -255,7 +255,7 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
     }
 
     override fun onDestroy() {
-        // The held ad gets a() before the superclass call.
+        // The held ad gets destroy() before the superclass call.
         nativeAd?.destroy()
         super.onDestroy()
     }

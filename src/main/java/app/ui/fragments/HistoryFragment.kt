@@ -32,8 +32,8 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     FragmentHistoryBinding::inflate
 ) {
 
-    private val settings: ConsentManager by inject()
-    private val scanRepo: AppPreferences by inject()
+    private val consentManager: ConsentManager by inject()
+    private val appPreferences: AppPreferences by inject()
     private val viewModel by viewModel<HistoryViewModel2>()
 
     private val items = ArrayList<Any>()
@@ -44,7 +44,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     private fun loadAd() {
         // If consent does not allow ads, nothing is loaded. adRequested is already true by then,
         // so later layouts will not try again.
-        if (!AdConsentChecker.canShowAds(scanRepo, settings)) return
+        if (!AdConsentChecker.canShowAds(appPreferences, consentManager)) return
         mAdView.adUnitId = "YOUR_AD_UNIT_ID"
         mAdView.setAdSize(computeAdSize())
         mAdView.loadAd(AdRequest.Builder().build())
@@ -207,7 +207,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         }
     }
 
-    private fun onItemSelected(position: Int, view: Int) = showActionDialog(position, view)
+    private fun onItemSelected(position: Int, viewId: Int) = showActionDialog(position, viewId)
 
     private fun openDataView(position: Int) =
         startActivity(DataViewActivity.createIntent(requireContext(), (items[position] as DisplayItem).id))
@@ -260,7 +260,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         viewModel.refresh()
     }
 
-    private fun showActionDialog(position: Int, view: Int) {
+    private fun showActionDialog(position: Int, viewId: Int) {
         // If the fragment is detached there is no context, and no dialog is shown.
         val ctx = context ?: return
         val alert = MaterialAlertDialogBuilder(ctx, R.style.AlertDialogTheme).apply {
@@ -268,8 +268,8 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
             setTitle(resources.getString(R.string.deleteDialogTitle))
             // The position and view id are captured when the dialog opens. The delete acts on
             // those values even if the list changes while the dialog is open.
-            setPositiveButton(getString(R.string.delete)) { d, _ -> onDeleteConfirmed(position, view, d) }
-            setNegativeButton(getString(R.string.cancel)) { d, _ -> onDialogCancel(d) }
+            setPositiveButton(getString(R.string.delete)) { dialog, _ -> onDeleteConfirmed(position, viewId, dialog) }
+            setNegativeButton(getString(R.string.cancel)) { dialog, _ -> onDialogCancel(dialog) }
         }.create().apply { show() }
 
         // getButton only returns the buttons after show() has run, which is why the dialog is
@@ -278,17 +278,17 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).letterSpacing = -0.01f
     }
 
-    private fun onDeleteConfirmed(position: Int, view: Int, d: DialogInterface) {
-        d.cancel()
+    private fun onDeleteConfirmed(position: Int, viewId: Int, dialog: DialogInterface) {
+        dialog.cancel()
         // A delete is only requested once setupViews has created the adapter.
         if (adapter != null) {
-            viewModel.deleteItem(position, view)
+            viewModel.deleteItem(position, viewId)
         }
     }
 
 
-    private fun onDialogCancel(d: DialogInterface) {
-        d.cancel()
+    private fun onDialogCancel(dialog: DialogInterface) {
+        dialog.cancel()
     }
 
 
