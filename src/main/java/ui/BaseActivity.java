@@ -33,12 +33,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (theme != 2) {
                     return;
                 }
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             } else {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         getDelegate().applyDayNight();
     }
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent(this, activityName);
         // 0x10000000 | 0x04000000 | 0x8000, that is NEW_TASK, CLEAR_TOP and CLEAR_TASK, so the
         // target starts a fresh task and earlier activities are removed.
-        intent.setFlags(335577088);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -107,8 +107,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(actionText, "actionText");
         // The snackbar shows for 4000 ms.
-        Snackbar snackbar = Snackbar.make(view, msg, 4000).setAction(actionText, view1 -> {
-            onSnackbarAction(view1);
+        Snackbar snackbar = Snackbar.make(view, msg, 4000).setAction(actionText, actionView -> {
+            onSnackbarAction(actionView);
         });
         Intrinsics.checkNotNullExpressionValue(snackbar, "setAction(...)");
         snackbar.show();
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -135,6 +135,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void viewVisible(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A visibility of 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

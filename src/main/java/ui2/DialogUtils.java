@@ -1,6 +1,7 @@
 package ui2;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,12 +43,12 @@ public abstract class DialogUtils {
     builder.setMessage(strMsg);
     builder.setPositiveButton(
             strPositive,
-            (dialogInterface, i) -> {
+            (dialogInterface, which) -> {
               Intrinsics.checkNotNullParameter(onPositiveClick, "$onPositiveClick");
               onPositiveClick.invoke();
             });
     builder.setNegativeButton(
-            strNegative, (dialogInterface, i) -> {
+            strNegative, (dialogInterface, which) -> {
               Intrinsics.checkNotNullParameter(onNegativeClick, "$onNegativeClick");
               onNegativeClick.invoke();
             });
@@ -56,8 +57,8 @@ public abstract class DialogUtils {
     dialog.show();
     // Buttons exist only after show(), so they are read here and not before. -1 is BUTTON_POSITIVE
     // and -2 is BUTTON_NEGATIVE.
-    TextView positiveButton = dialog.getButton(-1);
-    final TextView negativeButton = dialog.getButton(-2);
+    TextView positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+    final TextView negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
     // Every button gets the same slight negative letter spacing.
     positiveButton.setLetterSpacing(-0.01f);
     negativeButton.setLetterSpacing(-0.01f);
@@ -65,7 +66,7 @@ public abstract class DialogUtils {
 
   public static final void showThreeButtonDialog(
           AppCompatActivity appCompatActivity,
-          final AppPreferences appSessionManager,
+          final AppPreferences appPreferences,
           String strTitle,
           CharSequence strMsg,
           String strPositive,
@@ -76,7 +77,7 @@ public abstract class DialogUtils {
           Function0 onNeutralClick,
           ConsentManager googleMobileAdsConsentManager) {
     Intrinsics.checkNotNullParameter(appCompatActivity, "<this>");
-    Intrinsics.checkNotNullParameter(appSessionManager, "sessionManager");
+    Intrinsics.checkNotNullParameter(appPreferences, "sessionManager");
     Intrinsics.checkNotNullParameter(strTitle, "strTitle");
     Intrinsics.checkNotNullParameter(strMsg, "strMsg");
     Intrinsics.checkNotNullParameter(strPositive, "strPositive");
@@ -95,19 +96,17 @@ public abstract class DialogUtils {
     // The ad loads only when the consent check allows it. Otherwise the view is removed from
     // layout.
     if (AdConsentChecker.canShowAds(
-            appSessionManager, googleMobileAdsConsentManager)) {
+            appPreferences, googleMobileAdsConsentManager)) {
       binding.adView.loadAd(new AdRequest.Builder().build());
     } else {
-        View natExAdDialogRate = binding.adView;
-      Intrinsics.checkNotNullExpressionValue(natExAdDialogRate, "natExAdDialogRate");
       // 8 is View.GONE, so the hidden ad takes no space.
-      natExAdDialogRate.setVisibility(8);
+      binding.adView.setVisibility(View.GONE);
     }
     builder.setTitle(strTitle);
     builder.setMessage(strMsg);
     builder.setPositiveButton(
             strPositive,
-            (dialogInterface, i) -> {
+            (dialogInterface, which) -> {
               Intrinsics.checkNotNullParameter(binding, "$binding");
               Intrinsics.checkNotNullParameter(onPositiveClick, "$onPositiveClick");
               // Each button destroys the ad view before running its callback, releasing the ad for
@@ -117,7 +116,7 @@ public abstract class DialogUtils {
             });
     builder.setNegativeButton(
             strNegative,
-            (dialogInterface, i) -> {
+            (dialogInterface, which) -> {
               Intrinsics.checkNotNullParameter(binding, "$binding");
               Intrinsics.checkNotNullParameter(onNegativeClick, "$onNegativeClick");
               binding.adView.destroy();
@@ -125,7 +124,7 @@ public abstract class DialogUtils {
             });
     builder.setNeutralButton(
             strNeutral,
-            (dialogInterface, i) -> {
+            (dialogInterface, which) -> {
               Intrinsics.checkNotNullParameter(binding, "$binding");
               Intrinsics.checkNotNullParameter(onNeutralClick, "$onNeutralClick");
               binding.adView.destroy();
@@ -137,9 +136,9 @@ public abstract class DialogUtils {
     Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
     dialog.show();
     // Read after show(), since buttons are created then. -3 is BUTTON_NEUTRAL.
-    TextView positiveButton = dialog.getButton(-1);
-      final TextView negativeButton = dialog.getButton(-2);
-      final TextView neutralButton = dialog.getButton(-3);
+    TextView positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+      final TextView negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+      final TextView neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
     positiveButton.setLetterSpacing(-0.01f);
     negativeButton.setLetterSpacing(-0.01f);
     neutralButton.setLetterSpacing(-0.01f);
