@@ -159,6 +159,4 @@ public class ScanRecord {
     public void setSubtype(Integer subtype) { this.scanType = subtype; }
     public String getPhone() { return phoneNumber; }
     public void setPhone(String phone) { this.phoneNumber = phone; }
-    /** The create path marks its records with setFavorite(false): not scanned. */
-    public void setFavorite(boolean favorite) { this.isScanned = favorite; }
 }

@@ -43,7 +43,7 @@ class HistoryViewModel(
    * Empty or null content leaves the text unset. The duplicate check then runs against whatever
    * getText returns for an unset record.
    */
-  fun submitSku(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitUnknown(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -55,7 +55,7 @@ class HistoryViewModel(
 
       // A zero count means no stored match, so the record is inserted. Otherwise Idle is posted
       // and nothing is written.
-      if(findByKeyword(item.getText()) == 0) {
+      if(countTexts(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -69,7 +69,7 @@ class HistoryViewModel(
     }
   }
 
-  fun submitTag(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitIsbn(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -79,7 +79,7 @@ class HistoryViewModel(
         }
       }
 
-      if(findByKeyword(item.getText()) == 0) {
+      if(countTexts(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -92,7 +92,7 @@ class HistoryViewModel(
 
   }
 
-  fun submitCategory(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitProduct(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -102,7 +102,7 @@ class HistoryViewModel(
         }
       }
 
-      if(findByKeyword(item.getText()) == 0) {
+      if(countTexts(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -114,7 +114,7 @@ class HistoryViewModel(
     }
   }
 
-  fun submitName(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitText(content: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -125,7 +125,7 @@ class HistoryViewModel(
       }
 
 
-      if(findByKeyword(item.getText()) == 0) {
+      if(countTexts(item.getText()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -141,7 +141,7 @@ class HistoryViewModel(
   /**
    * Only the first address, email, phone number and website are kept; further entries are dropped.
    */
-  fun submitDelivery(content: Barcode.ContactInfo?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitContact(content: Barcode.ContactInfo?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -174,7 +174,7 @@ class HistoryViewModel(
       if (content != null) {
         // Duplicates are judged by phone number and subtype only. Name, email and the other fields
         // do not affect the match.
-        if(searchByTitle(item.getPhoneNumber(), item.getSubtype()) == 0) {
+        if(countContacts(item.getPhoneNumber(), item.getSubtype()) == 0) {
           dao.insertAll(item)
         } else {
           state.value = SingleUseValue(DataResult.Idle)
@@ -188,7 +188,7 @@ class HistoryViewModel(
 
   }
 
-  fun submitFlight(content: Barcode.Email?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitEmail(content: Barcode.Email?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -209,7 +209,7 @@ class HistoryViewModel(
       }
 
       // All three of address, subject and body must line up for a record to count as a match.
-      if(searchByThreeFields(item.getAddress(), item.getSubject(), item.getBody()) == 0) {
+      if(countEmails(item.getAddress(), item.getSubject(), item.getBody()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -222,7 +222,7 @@ class HistoryViewModel(
 
   }
 
-  fun submitImage(content: Barcode.Phone?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitPhone(content: Barcode.Phone?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -235,7 +235,7 @@ class HistoryViewModel(
         }
       }
 
-      if(searchByNameAndPage(item.getPhoneNumber(), item.getSubtype()) == 0) {
+      if(countPhones(item.getPhoneNumber(), item.getSubtype()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -248,7 +248,7 @@ class HistoryViewModel(
 
   }
 
-  fun submitBook(content: Barcode.CalendarEvent?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitCalendarEvent(content: Barcode.CalendarEvent?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -290,7 +290,7 @@ class HistoryViewModel(
       }
 
       // Start or end may still be null here if it was missing or failed to parse.
-      if(searchByDateRange(item.getStart(), item.getEnd()) == 0) {
+      if(countCalendarEvents(item.getStart(), item.getEnd()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -302,7 +302,7 @@ class HistoryViewModel(
     }
   }
 
-  fun submitAddress(content: Barcode.DriverLicense?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitDriverLicense(content: Barcode.DriverLicense?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
 
     try {
@@ -359,9 +359,9 @@ class HistoryViewModel(
         }
       }
 
-      // Duplicates are matched on license number alone. If it was never set, searchByCode throws
+      // Duplicates are matched on license number alone. If it was never set, countDriverLicenses throws
       // on the null and the call ends at InsertDataError.
-      if(searchByCode(item.getLicenseNumber()) == 0) {
+      if(countDriverLicenses(item.getLicenseNumber()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -374,7 +374,7 @@ class HistoryViewModel(
 
   }
 
-  fun submitContact(content: Barcode.WiFi?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitWifi(content: Barcode.WiFi?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -393,7 +393,7 @@ class HistoryViewModel(
 
       // Only the SSID decides whether the record already exists, so a changed password under the
       // same SSID is not stored again.
-      if(findBySlug(item.getSsid()) == 0) {
+      if(countWifiNetworks(item.getSsid()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -406,7 +406,7 @@ class HistoryViewModel(
 
   }
 
-  fun submitCoordinates(content: Barcode.GeoPoint?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitGeoPoint(content: Barcode.GeoPoint?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -418,7 +418,7 @@ class HistoryViewModel(
         }
       }
 
-      if(searchByLocation(item.getLatitude(), item.getLongitude()) == 0) {
+      if(countLocations(item.getLatitude(), item.getLongitude()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -431,7 +431,7 @@ class HistoryViewModel(
 
   }
 
-  fun submitSupplier(content: Barcode.UrlBookmark?, url: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitUrl(content: Barcode.UrlBookmark?, url: String?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -456,7 +456,7 @@ class HistoryViewModel(
 
       // The lookup uses the url as chosen above, so a record whose link fell back to the given url
       // matches on that url.
-      if(findByNameAndLimit(item.getUrl(), item.getSubtype()) == 0) {
+      if(countUrls(item.getUrl(), item.getSubtype()) == 0) {
         dao.insertAll(item)
       }
       else {
@@ -470,7 +470,7 @@ class HistoryViewModel(
 
   }
 
-  fun submitRecord(content: Barcode.Sms?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
+  fun submitSms(content: Barcode.Sms?): Job = viewModelScope.launch(dispatchers.dispatcher()) {
     state.value = SingleUseValue(DataResult.Stopped)
     try {
       val item = ScanRecord().apply {
@@ -486,7 +486,7 @@ class HistoryViewModel(
       }
 
       // Message, phone number and subtype are passed together to the lookup.
-      if(searchByTwoKeys(item.getMessage(), item.getPhoneNumber(), item.getSubtype()) == 0) {
+      if(countSms(item.getMessage(), item.getPhoneNumber(), item.getSubtype()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -500,33 +500,33 @@ class HistoryViewModel(
   }
 
   // The lookups below return how many stored records already match
-  private suspend fun searchByTitle(title: String, page: Int?): Int {
+  private suspend fun countContacts(phoneNumber: String, subtype: Int?): Int {
     // The query runs in a child coroutine that is awaited at once. The caller suspends until the
     // count is known, and a query failure reaches the caller's catch.
     return coroutineScope {
       async {
-        return@async dao.countByLabelAndKind(title, page)
+        return@async dao.countByContactPhoneAndScanType(phoneNumber, subtype)
       }.await()
     }
   }
 
-  private suspend fun findByKeyword(search: String): Int {
+  private suspend fun countTexts(text: String): Int {
     return coroutineScope {
       async {
-        return@async dao.countByName(search)
+        return@async dao.countByText(text)
       }.await()
     }
   }
 
-  private suspend fun searchByTwoKeys(first: String, second: String, page: Int?): Int {
+  private suspend fun countSms(message: String, phoneNumber: String, subtype: Int?): Int {
     return coroutineScope {
       async {
-        return@async dao.countByLabelTypeAndCode(first, second, page)
+        return@async dao.countByMessagePhoneNumberAndScanType(message, phoneNumber, subtype)
       }.await()
     }
   }
 
-  private suspend fun searchByLocation(latitude: Double?, longitude: Double?): Int {
+  private suspend fun countLocations(latitude: Double?, longitude: Double?): Int {
     return coroutineScope {
       async {
         return@async dao.countByLatLng(latitude, longitude)
@@ -534,52 +534,52 @@ class HistoryViewModel(
     }
   }
 
-  private suspend fun searchByCode(code: String?): Int {
+  private suspend fun countDriverLicenses(licenseNumber: String?): Int {
     return coroutineScope {
       async {
-        // Throws a NullPointerException when code is null, before the query runs.
-        return@async dao.countByValue(code!!)
+        // Throws a NullPointerException when licenseNumber is null, before the query runs.
+        return@async dao.countByLicenseNumber(licenseNumber!!)
       }.await()
     }
   }
 
-  private suspend fun searchByNameAndPage(title: String, page: Int?): Int {
+  private suspend fun countPhones(phoneNumber: String, subtype: Int?): Int {
     return coroutineScope {
       async {
-        return@async dao.countByLabelAndCode(title, page)
+        return@async dao.countByPhoneNumberAndScanType(phoneNumber, subtype)
       }.await()
     }
   }
 
-  private suspend fun findBySlug(slug: String): Int {
+  private suspend fun countWifiNetworks(ssid: String): Int {
     return coroutineScope {
       async {
-        return@async dao.countByPhone(slug)
+        return@async dao.countBySsid(ssid)
       }.await()
     }
   }
 
-  private suspend fun searchByThreeFields(first: String?, second: String?, third: String?): Int {
+  private suspend fun countEmails(address: String?, subject: String?, body: String?): Int {
     return coroutineScope {
       async {
-        return@async dao.countByThreeFields(first, second, third)
+        return@async dao.countByAddressSubjectAndBody(address, subject, body)
       }.await()
     }
   }
 
-  private suspend fun searchByDateRange(firstDate: Date?, secondDate: Date?): Int {
+  private suspend fun countCalendarEvents(start: Date?, end: Date?): Int {
     return coroutineScope {
       async {
         // Either date may be null when it was not set on the record.
-        return@async dao.countByDateRange(firstDate, secondDate)
+        return@async dao.countByStartAndEnd(start, end)
       }.await()
     }
   }
 
-  private suspend fun findByNameAndLimit(name: String?, limit: Int?): Int {
+  private suspend fun countUrls(url: String?, subtype: Int?): Int {
     return coroutineScope {
       async {
-        return@async dao.countByTitleAndKind(name, limit)
+        return@async dao.countByUrlAndScanType(url, subtype)
       }.await()
     }
   }

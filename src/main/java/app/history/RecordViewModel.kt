@@ -40,44 +40,44 @@ class RecordViewModel(
      * A single awaited async inside coroutineScope acts like a direct call. It suspends until the
      * count returns and rethrows any dao exception into the caller's catch.
      */
-    private suspend fun searchByThreeTerms(address: String?, subject: String?, body: String?): Int = coroutineScope {
-        async { dao.countByThreeFields(address, subject, body) }.await()
+    private suspend fun countEmails(address: String?, subject: String?, body: String?): Int = coroutineScope {
+        async { dao.countByAddressSubjectAndBody(address, subject, body) }.await()
     }
 
-    private suspend fun loadBetweenDates(from: Date?, toDate: Date?): Int = coroutineScope {
-        async { dao.countByDateRange(from, toDate) }.await()
+    private suspend fun countCalendarEvents(start: Date?, end: Date?): Int = coroutineScope {
+        async { dao.countByStartAndEnd(start, end) }.await()
     }
 
-    private suspend fun loadBetweenValues(minValue: Double?, maxValue: Double?): Int = coroutineScope {
-        async { dao.countByLatLng(minValue, maxValue) }.await()
+    private suspend fun countLocations(latitude: Double?, longitude: Double?): Int = coroutineScope {
+        async { dao.countByLatLng(latitude, longitude) }.await()
     }
 
-    private suspend fun loadByNameAndCount(label: String?, kind: Int?): Int = coroutineScope {
-        async { dao.countByLabelAndCode(label, kind) }.await()
+    private suspend fun countPhones(phoneNumber: String?, type: Int?): Int = coroutineScope {
+        async { dao.countByPhoneNumberAndScanType(phoneNumber, type) }.await()
     }
 
-    private suspend fun loadByTwoTermsAndCount(first: String?, second: String?, code: Int?): Int = coroutineScope {
-        async { dao.countByLabelTypeAndCode(first, second, code) }.await()
+    private suspend fun countSms(message: String?, phoneNumber: String?, type: Int?): Int = coroutineScope {
+        async { dao.countByMessagePhoneNumberAndScanType(message, phoneNumber, type) }.await()
     }
 
-    private suspend fun loadByKey(key: String?): Int = coroutineScope {
-        async { dao.countByName(key) }.await()
+    private suspend fun countTexts(text: String?): Int = coroutineScope {
+        async { dao.countByText(text) }.await()
     }
 
-    private suspend fun loadByNameAndIndex(title: String?, position: Int?): Int = coroutineScope {
-        async { dao.countByTitleAndKind(title, position) }.await()
+    private suspend fun countUrls(url: String?, type: Int?): Int = coroutineScope {
+        async { dao.countByUrlAndScanType(url, type) }.await()
     }
 
-    private suspend fun loadByCode(code: String?): Int = coroutineScope {
-        async { dao.countByPhone(code) }.await()
+    private suspend fun countWifiNetworks(ssid: String?): Int = coroutineScope {
+        async { dao.countBySsid(ssid) }.await()
     }
 
-    private suspend fun loadByNameAndNumber(label: String?, kind: Int?): Int = coroutineScope {
-        async { dao.countByLabelAndKind(label, kind) }.await()
+    private suspend fun countContacts(phoneNumber: String?, type: Int?): Int = coroutineScope {
+        async { dao.countByContactPhoneAndScanType(phoneNumber, type) }.await()
     }
 
     // Each add* call stores a record of one type unless a matching record already exists.
-    fun addRecordFull(
+    fun addCalendarEvent(
         summary: String?,
         description: String?,
         location: String?,
@@ -89,7 +89,7 @@ class RecordViewModel(
         state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
-                setFavorite(false)
+                setScanned(false)
                 setType(11)
                 summary?.let {
                     // Null or blank input leaves the field unset, so whitespace-only text is never
@@ -130,7 +130,7 @@ class RecordViewModel(
             // Duplicates are judged by the parsed start and end dates alone. Summary, description
             // and location play no part. A blank or unparsable date goes in as whatever the record
             // holds when unset.
-            val countQuery = loadBetweenDates(scanRecord.getStartDate(), scanRecord.getEndDate())
+            val countQuery = countCalendarEvents(scanRecord.getStartDate(), scanRecord.getEndDate())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -146,7 +146,7 @@ class RecordViewModel(
         return@launch
     }
 
-    fun addNamedRecord(
+    fun addContact(
         name: String?,
         email: String?,
         phone: String?,
@@ -155,13 +155,13 @@ class RecordViewModel(
         state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
-                setFavorite(false)
+                setScanned(false)
                 setType(1)
                 name?.let {
                     if (!it.isBlank()) setName(it)
                 }
                 address?.let {
-                    if (!it.isBlank()) setEmailAddress(it)
+                    if (!it.isBlank()) setAddress(it)
                 }
                 email?.let {
                     if (!it.isBlank()) setEmail(it)
@@ -172,7 +172,7 @@ class RecordViewModel(
             }
             // The key is phone plus type, and the type is always 1 here. Name, company and email
             // don't count, so two contacts sharing a phone count as one.
-            val countQuery = loadByNameAndNumber(scanRecord.getPhone(), scanRecord.getType())
+            val countQuery = countContacts(scanRecord.getPhone(), scanRecord.getType())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -186,7 +186,7 @@ class RecordViewModel(
         return@launch
     }
 
-    fun addRecordWithIds(
+    fun addEmail(
         address: String?,
         subject: String?,
         body: String?,
@@ -194,7 +194,7 @@ class RecordViewModel(
         state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
-                setFavorite(false)
+                setScanned(false)
                 setType(2)
                 address?.let {
                     if (!it.isBlank()) setEmailAddress(it)
@@ -208,7 +208,7 @@ class RecordViewModel(
             }
             // All three email fields form the key, so the same address with a different subject is
             // stored as a new record.
-            val countQuery = searchByThreeTerms(scanRecord.getEmailAddress(), scanRecord.getEmailSubject(), scanRecord.getEmailBody())
+            val countQuery = countEmails(scanRecord.getEmailAddress(), scanRecord.getEmailSubject(), scanRecord.getEmailBody())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -222,18 +222,18 @@ class RecordViewModel(
         return@launch
     }
 
-    fun addMeasurement(minValue: Double?, maxValue: Double?) = viewModelScope.launch(dispatchers.dispatcher()) {
+    fun addLocation(latitude: Double?, longitude: Double?) = viewModelScope.launch(dispatchers.dispatcher()) {
         state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
-                setFavorite(false)
+                setScanned(false)
                 setType(10)
-                // minValue becomes the latitude and maxValue the longitude. A null leaves that
+                // latitude goes to lat and longitude to lng. A null leaves that
                 // coordinate unset and is passed to the check as it stands.
-                minValue?.let { setLatitude(it) }
-                maxValue?.let { setLongitude(it) }
+                latitude?.let { setLatitude(it) }
+                longitude?.let { setLongitude(it) }
             }
-            val countQuery = loadBetweenValues(scanRecord.getLatitude(), scanRecord.getLongitude())
+            val countQuery = countLocations(scanRecord.getLatitude(), scanRecord.getLongitude())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -247,19 +247,19 @@ class RecordViewModel(
         return@launch
     }
 
-    fun addByName(name: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
+    fun addPhone(phone: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
         state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
-                setFavorite(false)
+                setScanned(false)
                 setType(4)
-                name?.let {
-                    // The name is stored in the phone field, and the check below reads it back
+                phone?.let {
+                    // The number is stored in the phone field, and the check below reads it back
                     // from there along with type 4.
                     if (!it.isBlank()) setPhone(it)
                 }
             }
-            val countQuery = loadByNameAndCount(scanRecord.getPhone(), scanRecord.getType())
+            val countQuery = countPhones(scanRecord.getPhone(), scanRecord.getType())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -273,22 +273,22 @@ class RecordViewModel(
         return@launch
     }
 
-    fun addWithTerm(first: String?, second: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
+    fun addSms(phone: String?, message: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
         state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
-                setFavorite(false)
+                setScanned(false)
                 setType(6)
-                second?.let {
+                message?.let {
                     if (!it.isBlank()) setMessage(it)
                 }
-                first?.let {
+                phone?.let {
                     if (!it.isBlank()) setPhone(it)
                 }
             }
             // Message goes in as the first argument and phone as the second, with type 6 as the
             // code.
-            val countQuery = loadByTwoTermsAndCount(scanRecord.getMessage(), scanRecord.getPhone(), scanRecord.getType())
+            val countQuery = countSms(scanRecord.getMessage(), scanRecord.getPhone(), scanRecord.getType())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -302,18 +302,18 @@ class RecordViewModel(
         return@launch
     }
 
-    fun addByKey(key: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
+    fun addText(text: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
         state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
-                setFavorite(false)
+                setScanned(false)
                 setType(7)
-                key?.let {
+                text?.let {
                     if (!it.isBlank()) setText(it)
                 }
             }
             // Only the text is passed, with no type, so the match is not limited to type 7.
-            val countQuery = loadByKey(scanRecord.getText())
+            val countQuery = countTexts(scanRecord.getText())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -327,18 +327,18 @@ class RecordViewModel(
         return@launch
     }
 
-    fun addByCode(code: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
+    fun addUrl(url: String?) = viewModelScope.launch(dispatchers.dispatcher()) {
         state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
-                setFavorite(false)
+                setScanned(false)
                 setType(8)
-                code?.let {
+                url?.let {
                     if (!it.isBlank()) setUrl(it)
                 }
             }
             // The URL and type 8 form the key.
-            val countQuery = loadByNameAndIndex(scanRecord.getUrl(), scanRecord.getType())
+            val countQuery = countUrls(scanRecord.getUrl(), scanRecord.getType())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -352,26 +352,26 @@ class RecordViewModel(
         return@launch
     }
 
-    fun addWithCount(value: String?, second: String?, third: Int?) = viewModelScope.launch(dispatchers.dispatcher()) {
+    fun addWifi(ssid: String?, password: String?, encryptionType: Int?) = viewModelScope.launch(dispatchers.dispatcher()) {
         state.postValue(SingleUseValue(DataResult.Stopped))
         try {
             val scanRecord = ScanRecord().apply {
-                setFavorite(false)
+                setScanned(false)
                 setType(9)
-                value?.let {
+                ssid?.let {
                     if (!it.isBlank()) setSsid(it)
                 }
-                second?.let {
+                password?.let {
                     if (!it.isBlank()) setPassword(it)
                 }
-                third?.let {
+                encryptionType?.let {
                     // The Int gets no blank check, so any non-null value, including 0, is stored.
                     setEncryptionType(it)
                 }
             }
             // Only the SSID is passed. Password and encryption type are not compared, so re-adding
             // a known SSID with a new password hands over Idle and stores nothing.
-            val countQuery = loadByCode(scanRecord.getSsid())
+            val countQuery = countWifiNetworks(scanRecord.getSsid())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {

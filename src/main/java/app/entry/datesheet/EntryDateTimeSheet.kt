@@ -362,7 +362,7 @@ class EntryDateTimeSheet :
         sb.append(ScanConstants.newline).append(ScanConstants.eventEnd)
         // The record is saved before the result text is delivered. Start and end may be empty
         // strings here.
-        viewModel.addRecordFull(summary, url, location, startTimeOut, endTimeOut)
+        viewModel.addCalendarEvent(summary, url, location, startTimeOut, endTimeOut)
 
         result = sb.toString()
         finishWithResult(result)

@@ -112,7 +112,7 @@ public final class FormBottomSheetFragment extends BottomSheetDialogFragment {
             stringBuilder.append("\n").append(constants.getVcardEnd());
             // All four raw field texts are saved, including empty ones, before the sheet is
             // dismissed.
-            this.getViewModel().addNamedRecord(String.valueOf(binding.panel.nameInput.getText()), String.valueOf(binding.panel.emailInput.getText()), String.valueOf(binding.panel.phoneInput.getText()), String.valueOf(binding.panel.addressInput.getText()));
+            this.getViewModel().addContact(String.valueOf(binding.panel.nameInput.getText()), String.valueOf(binding.panel.emailInput.getText()), String.valueOf(binding.panel.phoneInput.getText()), String.valueOf(binding.panel.addressInput.getText()));
             this.dismissWithResult(stringBuilder.toString());
         } else {
             binding.panel.nameInput.setError(getString(sol.myscanner.R.string.createFieldRequired));

@@ -86,7 +86,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
 
         // The ViewModel gets the bare numbers with no prefix. It is written before delivery, so
         // the measurement is recorded even when no listener is set.
-        getViewModel().addMeasurement(
+        getViewModel().addLocation(
                 Double.parseDouble(String.valueOf(binding.header.latitudeInput.getText())),
                 Double.parseDouble(String.valueOf(binding.header.longitudeInput.getText()))
         );

@@ -79,7 +79,7 @@ public final class PairFieldSheet extends BottomSheetDialogFragment {
 
         // The ViewModel gets the raw texts, not their trimmed forms, and no prefix. It is written
         // before delivery, so the pair is stored even without a listener.
-        getViewModel().addWithTerm(
+        getViewModel().addSms(
                 String.valueOf(binding.footer.firstInput.getText()),
                 String.valueOf(binding.footer.secondInput.getText())
         );

@@ -90,7 +90,7 @@ public final class ReportFormDialog extends BottomSheetDialogFragment {
                 + scanConstants.getWifiSsid() + ssid + ";"
                 + scanConstants.getWifiPassword() + password + ";;";
 
-        getViewModel().addWithCount(ssid, password, ENCRYPTION_TYPES[security]);
+        getViewModel().addWifi(ssid, password, ENCRYPTION_TYPES[security]);
         deliverResult(payload);
     }
 

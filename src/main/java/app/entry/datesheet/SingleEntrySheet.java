@@ -70,7 +70,7 @@ public final class SingleEntrySheet extends BottomSheetDialogFragment {
         }
         // The ViewModel stores the raw text while the listener gets the trimmed form, so the two values
         // can differ. This sheet adds no prefix.
-        getViewModel().addByKey(String.valueOf(binding.summary.input.getText()));
+        getViewModel().addText(String.valueOf(binding.summary.input.getText()));
         deliverResult(kotlin.text.StringsKt.trim(String.valueOf(binding.summary.input.getText())).toString());
     }
 

@@ -75,7 +75,7 @@ public final class SingleFieldSheet extends BottomSheetDialogFragment {
 
         // The ViewModel gets the raw text without the prefix. It is written before delivery, so
         // the entry is stored even when no listener is set.
-        getViewModel().addByName(
+        getViewModel().addPhone(
                 String.valueOf(binding.detail.input.getText())
         );
 

@@ -78,7 +78,7 @@ public final class SummaryBottomSheetFragment extends BottomSheetDialogFragment 
             builder = builder.append(Uri.encode(StringsKt.trim(String.valueOf(binding.panel.subjectInput.getText())).toString())).append("&").append(constants.getBodyParam());
             builder.append(Uri.encode(StringsKt.trim(String.valueOf(binding.panel.bodyInput.getText())).toString()));
             // The raw field texts are saved, while the link uses their trimmed, URI-encoded form.
-            this.getViewModel().addRecordWithIds(String.valueOf(binding.panel.emailInput.getText()), String.valueOf(binding.panel.subjectInput.getText()), String.valueOf(binding.panel.bodyInput.getText()));
+            this.getViewModel().addEmail(String.valueOf(binding.panel.emailInput.getText()), String.valueOf(binding.panel.subjectInput.getText()), String.valueOf(binding.panel.bodyInput.getText()));
             this.dismissWithResult(stringBuilder.toString());
         } else {
             binding.panel.emailInput.setError(getString(sol.myscanner.R.string.createFieldRequired));

@@ -70,7 +70,7 @@ public final class UrlInputDialog extends BottomSheetDialogFragment {
             return;
         }
 
-        getViewModel().addByCode(url);
+        getViewModel().addUrl(url);
         deliverResult(url);
     }
 

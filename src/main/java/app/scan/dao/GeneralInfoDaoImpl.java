@@ -110,7 +110,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
           stmt.bindString(13, value.getStatus());
         }
         // `start` and `end` are stored as the Long returned by DateConverters.toEpochMillis, and a
-        // null result is written as SQL NULL. countByDateRange goes through the same call, so both
+        // null result is written as SQL NULL. countByStartAndEnd goes through the same call, so both
         // sides of its comparison are produced the same way.
         final Long _tmp = DateConverters.toEpochMillis(value.getStart());
         if (_tmp == null) {
@@ -145,7 +145,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
           stmt.bindString(19, value.getAddressZip());
         }
         // birthDate, issueDate and expiryDate are bound as plain strings and do not pass through
-        // DateConverters. countByDateRange therefore never looks at them.
+        // DateConverters. countByStartAndEnd therefore never looks at them.
         if (value.getBirthDate() == null) {
           stmt.bindNull(20);
         } else {
@@ -287,24 +287,19 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     return Collections.emptyList();
   }
 
-  // The name AppDatabase_Impl registers the converters under.
-  public static List<Class<?>> emptyList() {
-    return getRequiredConverters();
-  }
-
   @Override
   public void insertAll(final ScanRecord... records) {
-    // Ordering: d() comes first, then e(), and all the work happens inside the try.
+    // Ordering: assertNotSuspendingTransaction() comes first, then beginTransaction(), and all the work happens inside the try.
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
       insertionAdapter.insert(records);
-      // z() is only reached when k(records) returns without throwing. If any record fails, the
-      // call is skipped while i() still runs.
+      // setTransactionSuccessful() is only reached when insert(records) returns without throwing. If any record fails, the
+      // call is skipped while endTransaction() still runs.
       db.setTransactionSuccessful();
     } finally {
-      // This runs on every path, including when k or z throws, so each e() above is matched by
-      // exactly one i().
+      // This runs on every path, including when insert or setTransactionSuccessful throws, so each beginTransaction() above is matched by
+      // exactly one endTransaction().
       db.endTransaction();
     }
   }
@@ -312,7 +307,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   @Override
   public void deleteById(final int id) {
     db.assertNotSuspendingTransaction();
-    // The statement object comes from deleteByIdStatement and is handed back through h(_stmt) in
+    // The statement object comes from deleteByIdStatement and is handed back through release(_stmt) in
     // the outer finally below. It must not be used after that point.
     final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     // Binding happens before either try block. An id that matches no row simply deletes zero rows,
@@ -321,32 +316,32 @@ public final class GeneralInfoDaoImpl implements ScanDao {
     try {
       db.beginTransaction();
       try {
-        // This sits inside the inner try, so z() only follows a call to C() that did not throw.
+        // This sits inside the inner try, so setTransactionSuccessful() only follows a call to executeUpdateDelete() that did not throw.
         _stmt.executeUpdateDelete();
         db.setTransactionSuccessful();
       } finally {
         db.endTransaction();
       }
     } finally {
-      // The outer finally covers the case where e(), C(), z() or i() throws. The statement is
+      // The outer finally covers the case where beginTransaction(), executeUpdateDelete(), setTransactionSuccessful() or endTransaction() throws. The statement is
       // returned to deleteByIdStatement on every path.
       deleteByIdStatement.release(_stmt);
     }
   }
 
   @Override
-  public int countByName(final String name) {
+  public int countByText(final String text) {
     // The filter is on the `text` column, and the `name` column plays no part. An exact string
     // match is required, so no trimming or case folding is applied here.
     final String _sql = "SELECT COUNT(*) from general_info WHERE text =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null argument is bound as SQL NULL. Because `text = NULL` is never true in SQL, a null
-    // name always yields a count of 0 here, even when rows with a NULL `text` exist. The same rule
+    // text always yields a count of 0 here, even when rows with a NULL `text` exist. The same rule
     // applies to every null argument in the count methods below.
-    if (name == null) {
+    if (text == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, name);
+      _statement.bindString(1, text);
     }
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
@@ -361,7 +356,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before h() is called on the statement. This runs whether reading
+      // The cursor is closed before release() is called on the statement. This runs whether reading
       // succeeded or threw.
       _cursor.close();
       _statement.release();
@@ -369,110 +364,15 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   }
 
   @Override
-  public int countByLabelAndCode(final String label, final Integer code) {
+  public int countByPhoneNumberAndScanType(final String phoneNumber, final Integer scanType) {
     // Filters on `phoneNumber` and `scanType` together. This is the same SQL that
-    // countByLabelAndKind runs.
+    // countByContactPhoneAndScanType runs.
     final String _sql = "SELECT COUNT(*) from general_info WHERE phoneNumber =? and scanType =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (label == null) {
+    if (phoneNumber == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, label);
-    }
-    if (code == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindLong(2, code);
-    }
-    db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-    try {
-      final int _result;
-      if (_cursor.moveToFirst()) {
-        _result = _cursor.getInt(0);
-      } else {
-        _result = 0;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public int countByLabelTypeAndCode(final String title, final String label, final Integer code) {
-    // The three arguments are bound in order to `message`, `phoneNumber` and `scanType`. Every one
-    // must match for a row to count, so any null argument makes the result 0.
-    final String _sql = "SELECT COUNT(*) from general_info WHERE message =? and phoneNumber =? and scanType =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-    if (title == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, title);
-    }
-    if (label == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, label);
-    }
-    if (code == null) {
-      _statement.bindNull(3);
-    } else {
-      _statement.bindLong(3, code);
-    }
-    db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-    try {
-      final int _result;
-      if (_cursor.moveToFirst()) {
-        _result = _cursor.getInt(0);
-      } else {
-        _result = 0;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public int countByValue(final String value) {
-    // The filter is on the `licenseNumber` column only.
-    final String _sql = "SELECT COUNT(*) from general_info WHERE licenseNumber =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (value == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, value);
-    }
-    db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-    try {
-      final int _result;
-      if (_cursor.moveToFirst()) {
-        _result = _cursor.getInt(0);
-      } else {
-        _result = 0;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public int countByTitleAndKind(final String title, final Integer scanType) {
-    // The first argument is compared with the `url` column, not `title`. The second is compared
-    // with `scanType`.
-    final String _sql = "SELECT COUNT(*) from general_info WHERE url =? and scanType =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (title == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, title);
+      _statement.bindString(1, phoneNumber);
     }
     if (scanType == null) {
       _statement.bindNull(2);
@@ -496,15 +396,110 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   }
 
   @Override
-  public int countByLabelAndKind(final String label, final Integer scanType) {
-    // This query text and its bind order are identical to countByLabelAndCode, so both methods
+  public int countByMessagePhoneNumberAndScanType(final String message, final String phoneNumber, final Integer scanType) {
+    // The three arguments are bound in order to `message`, `phoneNumber` and `scanType`. Every one
+    // must match for a row to count, so any null argument makes the result 0.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE message =? and phoneNumber =? and scanType =?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    if (message == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, message);
+    }
+    if (phoneNumber == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, phoneNumber);
+    }
+    if (scanType == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindLong(3, scanType);
+    }
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int countByLicenseNumber(final String licenseNumber) {
+    // The filter is on the `licenseNumber` column only.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE licenseNumber =?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (licenseNumber == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, licenseNumber);
+    }
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int countByUrlAndScanType(final String url, final Integer scanType) {
+    // The first argument is compared with the `url` column, not `title`. The second is compared
+    // with `scanType`.
+    final String _sql = "SELECT COUNT(*) from general_info WHERE url =? and scanType =?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (url == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, url);
+    }
+    if (scanType == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindLong(2, scanType);
+    }
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int countByContactPhoneAndScanType(final String phoneNumber, final Integer scanType) {
+    // This query text and its bind order are identical to countByPhoneNumberAndScanType, so both methods
     // return the same count for the same arguments.
     final String _sql = "SELECT COUNT(*) from general_info WHERE phoneNumber =? and scanType =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (label == null) {
+    if (phoneNumber == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, label);
+      _statement.bindString(1, phoneNumber);
     }
     if (scanType == null) {
       _statement.bindNull(2);
@@ -560,14 +555,14 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   }
 
   @Override
-  public int countByPhone(final String label) {
+  public int countBySsid(final String ssid) {
     // The argument is compared with the `ssid` column.
     final String _sql = "SELECT COUNT(*) from general_info WHERE ssid =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (label == null) {
+    if (ssid == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, label);
+      _statement.bindString(1, ssid);
     }
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
@@ -586,20 +581,20 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   }
 
   @Override
-  public int countByThreeFields(final String name, final String value, final String body) {
-    // Arguments are bound by position. `name` goes to `address`, `value` goes to `subject`, and
+  public int countByAddressSubjectAndBody(final String address, final String subject, final String body) {
+    // Arguments are bound by position. `address` goes to `address`, `subject` goes to `subject`, and
     // `body` goes to `body`. All three must match.
     final String _sql = "SELECT COUNT(*) from general_info WHERE address =? and subject =? and body =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-    if (name == null) {
+    if (address == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, name);
+      _statement.bindString(1, address);
     }
-    if (value == null) {
+    if (subject == null) {
       _statement.bindNull(2);
     } else {
-      _statement.bindString(2, value);
+      _statement.bindString(2, subject);
     }
     if (body == null) {
       _statement.bindNull(3);
@@ -623,7 +618,7 @@ public final class GeneralInfoDaoImpl implements ScanDao {
   }
 
   @Override
-  public int countByDateRange(final Date start, final Date end) {
+  public int countByStartAndEnd(final Date start, final Date end) {
     // This is an exact equality test on both stored epoch values, not a range test. For example, a
     // row whose start is one millisecond later is not counted. `end` carries backquotes because
     // END is an SQL keyword. `start` is left bare.

@@ -9,34 +9,34 @@ import td.ScanRecord;
  * Implemented by GeneralInfoDaoImpl, which AppDatabase_Impl creates lazily.
  */
 public interface ScanDao {
-    List<ScanRecord> listAll(boolean ascending);
+    List<ScanRecord> listAll(boolean isScanned);
 
-    int countByValue(String text);
+    int countByLicenseNumber(String licenseNumber);
 
-    int countByLabelAndKind(String text, Integer type);
+    int countByContactPhoneAndScanType(String phoneNumber, Integer scanType);
 
-    int countByLabelTypeAndCode(String scanText, String type, Integer scanType);
+    int countByMessagePhoneNumberAndScanType(String message, String phoneNumber, Integer scanType);
 
-    int countByLabelAndCode(String text, Integer scanType);
+    int countByPhoneNumberAndScanType(String phoneNumber, Integer scanType);
 
-    int countByTitleAndKind(String title, Integer type);
+    int countByUrlAndScanType(String url, Integer scanType);
 
     int countByLatLng(Double lat, Double lng);
 
-    int countByThreeFields(String firstName, String lastName, String documentType);
+    int countByAddressSubjectAndBody(String address, String subject, String body);
 
-    int countByDateRange(Date date, Date end);
+    int countByStartAndEnd(Date start, Date end);
 
-    int countByName(String nameText);
+    int countByText(String text);
 
-    int countByPhone(String phoneNumberText);
+    int countBySsid(String ssid);
 
     ScanRecord findById(int id);
 
     /**
      * Varargs: several records can go in one call, and an empty call is allowed by Java.
      */
-    void insertAll(ScanRecord... scanItems);
+    void insertAll(ScanRecord... records);
 
     void deleteById(int id);
 }

@@ -63,7 +63,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final RoomOpenHelper helper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                // Every column, its type and its NOT NULL flag must match the map built in g()
+                // Every column, its type and its NOT NULL flag must match the map built in onValidateSchema()
                 // below, or validation rejects the file.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `general_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `address` TEXT, `email_id` TEXT, `org_name` TEXT, `web_link` TEXT, `title` TEXT, `url` TEXT, `summary` TEXT, `description` TEXT, `location` TEXT, `organizer` TEXT, `status` TEXT, `start` INTEGER, `end` INTEGER, `addressCity` TEXT, `addressState` TEXT, `addressStreet` TEXT, `addressZip` TEXT, `birthDate` TEXT, `documentType` TEXT, `firstName` TEXT, `gender` TEXT, `issueDate` TEXT, `expiryDate` TEXT, `issuingCountry` TEXT, `lastName` TEXT, `middleName` TEXT, `licenseNumber` TEXT, `body` TEXT, `subject` TEXT, `type` INTEGER NOT NULL, `lat` REAL, `lng` REAL, `text` TEXT, `message` TEXT, `ssid` TEXT, `password` TEXT, `encryptionType` INTEGER NOT NULL, `scanType` INTEGER, `phoneNumber` TEXT, `isScanned` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -186,7 +186,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public List getAutoMigrations(Map p0) {
+    public List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
@@ -198,8 +198,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected Map getRequiredTypeConverters() {
         HashMap dependencies = new HashMap<>();
-        // ScanDao is registered with the list GeneralInfoDaoImpl.emptyList() returns.
-        dependencies.put(ScanDao.class, GeneralInfoDaoImpl.emptyList());
+        // ScanDao is registered with the list GeneralInfoDaoImpl.getRequiredConverters() returns.
+        dependencies.put(ScanDao.class, GeneralInfoDaoImpl.getRequiredConverters());
         return dependencies;
     }
 

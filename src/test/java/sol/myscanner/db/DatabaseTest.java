@@ -73,24 +73,24 @@ public class DatabaseTest {
         off(() -> { dao.insertAll(text, licence, wifi, url, phone, sms, email, geo, event); return null; });
 
         List<Integer> found = off(() -> Arrays.asList(
-                dao.countByName("hello"), dao.countByValue("L-1"), dao.countByPhone("home"),
-                dao.countByTitleAndKind("https://x.org", 8), dao.countByLabelAndCode("123", 4), dao.countByLabelAndKind("123", 4),
-                dao.countByLabelTypeAndCode("hi", "555", 6), dao.countByThreeFields("a@b.c", "s", "b"),
-                dao.countByLatLng(1.5, 2.5), dao.countByDateRange(new Date(1000L), new Date(2000L))));
+                dao.countByText("hello"), dao.countByLicenseNumber("L-1"), dao.countBySsid("home"),
+                dao.countByUrlAndScanType("https://x.org", 8), dao.countByPhoneNumberAndScanType("123", 4), dao.countByContactPhoneAndScanType("123", 4),
+                dao.countByMessagePhoneNumberAndScanType("hi", "555", 6), dao.countByAddressSubjectAndBody("a@b.c", "s", "b"),
+                dao.countByLatLng(1.5, 2.5), dao.countByStartAndEnd(new Date(1000L), new Date(2000L))));
         assertEquals(Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1, 1, 1), found);
 
         // One differing value, or a null (bound as NULL, never equal), and nothing matches.
         List<Integer> missed = off(() -> Arrays.asList(
-                dao.countByName("Hello"), dao.countByName(null), dao.countByTitleAndKind("https://x.org", null),
-                dao.countByLabelAndCode("123", 1), dao.countByThreeFields("a@b.c", "s", "other"),
-                dao.countByLatLng(1.5, 2.5000001), dao.countByDateRange(new Date(1001L), new Date(2000L))));
+                dao.countByText("Hello"), dao.countByText(null), dao.countByUrlAndScanType("https://x.org", null),
+                dao.countByPhoneNumberAndScanType("123", 1), dao.countByAddressSubjectAndBody("a@b.c", "s", "other"),
+                dao.countByLatLng(1.5, 2.5000001), dao.countByStartAndEnd(new Date(1001L), new Date(2000L))));
         assertEquals(Arrays.asList(0, 0, 0, 0, 0, 0, 0), missed);
     }
 
     @Test
     public void listAllSplitsScannedFromCreatedRecords() throws Exception {
         ScanRecord scanned = record(7); scanned.setText("scanned");
-        ScanRecord created = record(7); created.setText("created"); created.setFavorite(false);
+        ScanRecord created = record(7); created.setText("created"); created.setScanned(false);
         ScanDao dao = dao();
         off(() -> { dao.insertAll(scanned, created); return null; });
 
@@ -145,6 +145,6 @@ public class DatabaseTest {
         List<ScanRecord> scanned = off(() -> dao.listAll(true));
         assertEquals(1, scanned.size());
         assertEquals("from version 1", scanned.get(0).getText());
-        assertEquals(1, (int) off(() -> dao.countByName("from version 1")));
+        assertEquals(1, (int) off(() -> dao.countByText("from version 1")));
     }
 }

@@ -104,7 +104,7 @@ public class ScanCodeActivityTest {
     @Test
     public void contactWhoseAddressHasNoLinesIsSavedWithItsName() throws Exception {
         HistoryViewModel model = new HistoryViewModel(RuntimeEnvironment.getApplication(), Dispatchers::getIO);
-        model.submitDelivery(new Barcode.ContactInfo(new Barcode.PersonName("Ann Lee", null, null, "Ann", null, "Lee", null),
+        model.submitContact(new Barcode.ContactInfo(new Barcode.PersonName("Ann Lee", null, null, "Ann", null, "Lee", null),
                 null, null, List.of(new Barcode.Phone("555", Barcode.Phone.TYPE_HOME)), List.of(), List.of(),
                 List.of(new Barcode.Address(Barcode.Address.TYPE_HOME, new String[0]))));
         for (int i = 0; i < 100 && rows().isEmpty(); i++) Thread.sleep(20);

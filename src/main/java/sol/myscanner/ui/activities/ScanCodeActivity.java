@@ -356,56 +356,56 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
             case 9: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitContact(vision.getWifi());
+                    viewModel.submitWifi(vision.getWifi());
                 }
                 break;
             }
             case 4: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitImage(vision.getPhone());
+                    viewModel.submitPhone(vision.getPhone());
                 }
                 break;
             }
             case 10: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitCoordinates(vision.getGeoPoint());
+                    viewModel.submitGeoPoint(vision.getGeoPoint());
                 }
                 break;
             }
             case 11: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitBook(vision.getCalendarEvent());
+                    viewModel.submitCalendarEvent(vision.getCalendarEvent());
                 }
                 break;
             }
             case 2: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitFlight(vision.getEmail());
+                    viewModel.submitEmail(vision.getEmail());
                 }
                 break;
             }
             case 6: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitRecord(vision.getSms());
+                    viewModel.submitSms(vision.getSms());
                 }
                 break;
             }
             case 1: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitDelivery(vision.getContactInfo());
+                    viewModel.submitContact(vision.getContactInfo());
                 }
                 break;
             }
             case 8: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitSupplier(vision.getUrl(),
+                    viewModel.submitUrl(vision.getUrl(),
                             vision.getRawValue());
                 }
                 break;
@@ -413,35 +413,35 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
             case 5: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitCategory(vision.getRawValue());
+                    viewModel.submitProduct(vision.getRawValue());
                 }
                 break;
             }
             case 3: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitTag(vision.getRawValue());
+                    viewModel.submitIsbn(vision.getRawValue());
                 }
                 break;
             }
             case 7: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitName(vision.getRawValue());
+                    viewModel.submitText(vision.getRawValue());
                 }
                 break;
             }
             case 0: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitSku(vision.getRawValue());
+                    viewModel.submitUnknown(vision.getRawValue());
                 }
                 break;
             }
             case 12: {
                 HistoryViewModel viewModel = getResultsViewModel();
                 if (viewModel != null) {
-                    viewModel.submitAddress(vision.getDriverLicense());
+                    viewModel.submitDriverLicense(vision.getDriverLicense());
                 }
                 break;
             }
@@ -584,56 +584,56 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                     case 9: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitContact(barcode.getWifi());
+                            viewModel.submitWifi(barcode.getWifi());
                         }
                         break;
                     }
                     case 4: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitImage(barcode.getPhone());
+                            viewModel.submitPhone(barcode.getPhone());
                         }
                         break;
                     }
                     case 10: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitCoordinates(barcode.getGeoPoint());
+                            viewModel.submitGeoPoint(barcode.getGeoPoint());
                         }
                         break;
                     }
                     case 11: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitBook(barcode.getCalendarEvent());
+                            viewModel.submitCalendarEvent(barcode.getCalendarEvent());
                         }
                         break;
                     }
                     case 2: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitFlight(barcode.getEmail());
+                            viewModel.submitEmail(barcode.getEmail());
                         }
                         break;
                     }
                     case 6: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitRecord(barcode.getSms());
+                            viewModel.submitSms(barcode.getSms());
                         }
                         break;
                     }
                     case 1: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitDelivery(barcode.getContactInfo());
+                            viewModel.submitContact(barcode.getContactInfo());
                         }
                         break;
                     }
                     case 8: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitSupplier(barcode.getUrl(),
+                            viewModel.submitUrl(barcode.getUrl(),
                                     barcode.getRawValue());
                         }
                         break;
@@ -641,35 +641,35 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                     case 7: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitName(barcode.getRawValue());
+                            viewModel.submitText(barcode.getRawValue());
                         }
                         break;
                     }
                     case 5: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitCategory(barcode.getRawValue());
+                            viewModel.submitProduct(barcode.getRawValue());
                         }
                         break;
                     }
                     case 3: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitTag(barcode.getRawValue());
+                            viewModel.submitIsbn(barcode.getRawValue());
                         }
                         break;
                     }
                     case 0: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitSku(barcode.getRawValue());
+                            viewModel.submitUnknown(barcode.getRawValue());
                         }
                         break;
                     }
                     case 12: {
                         HistoryViewModel viewModel = getResultsViewModel();
                         if (viewModel != null) {
-                            viewModel.submitAddress(barcode.getDriverLicense());
+                            viewModel.submitDriverLicense(barcode.getDriverLicense());
                         }
                         break;
                     }
