@@ -2,7 +2,7 @@
 
 package ud
 
-import app.history.HistoryViewModel2
+import app.history.HistoryListViewModel
 import app.scanner.AppPreferences
 import app.scanner.ConsentManager
 import app.scanner.DefaultDispatcherProvider
@@ -13,9 +13,8 @@ import org.koin.dsl.module
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
- * The app's Koin definitions (started by MyApplication with DataModule). Read from Java as AppModule.a().
+ * The app's Koin definitions (started by MyApplication with DataModule).
  */
-@get:JvmName("a")
 val appModule = module {
     single<DispatcherProvider> { DefaultDispatcherProvider() }
     single { AppPreferences(androidContext()) }
@@ -23,6 +22,6 @@ val appModule = module {
 
     // View models:
     viewModel { app.history.HistoryViewModel(androidApplication(), get()) }
-    viewModel { HistoryViewModel2(androidApplication(), get()) }
+    viewModel { HistoryListViewModel(androidApplication(), get()) }
     viewModel { app.history.RecordViewModel(androidApplication(), get()) }
 }

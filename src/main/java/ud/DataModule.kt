@@ -7,9 +7,8 @@ import org.koin.dsl.module
 import sol.myscanner.db.AppDatabase
 
 /**
- * The database and its DAO. Read from Java as DataModule.a().
+ * The database and its DAO.
  */
-@get:JvmName("a")
 val dataModule = module {
     single { AppDatabase.companion.getDatabase(androidContext()) }
     single { get<AppDatabase>().scanDao() }

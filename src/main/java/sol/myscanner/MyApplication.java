@@ -57,9 +57,9 @@ public final class MyApplication extends Application {
                 // Both modules are loaded in one call, AppModule listed first.
                 koinApplication.modules(CollectionsKt.listOf(
                         new Module[]{
-                                AppModule.a()
+                                AppModule.getAppModule()
                                 ,
-                                DataModule.a()
+                                DataModule.getDataModule()
                         }
                 ));
             }

@@ -25,7 +25,7 @@ import app.scanner.ConsentManager
 import sol.myscanner.databinding.FragmentHistoryBinding
 import sol.myscanner.ui.activities.DataViewActivity
 import utils.getColorCompat
-import app.history.HistoryViewModel2
+import app.history.HistoryListViewModel
 import xd.DisplayItem
 
 class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
@@ -34,7 +34,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
 
     private val consentManager: ConsentManager by inject()
     private val appPreferences: AppPreferences by inject()
-    private val viewModel by viewModel<HistoryViewModel2>()
+    private val viewModel by viewModel<HistoryListViewModel>()
 
     private val items = ArrayList<Any>()
 

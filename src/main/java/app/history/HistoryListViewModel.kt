@@ -18,7 +18,7 @@ import xd.DisplayItem
  * The History screen's view model: loads the Scanned or the Created records (the selected tab)
  * as display rows and deletes one of them. Each result is posted once into [state].
  */
-class HistoryViewModel2(
+class HistoryListViewModel(
   application: Application,
   private val dispatchers: DispatcherProvider,
 ) : AndroidViewModel(application) {
