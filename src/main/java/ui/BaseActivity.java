@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Locale;
 
-import app.scanner.AdConsentChecker;
+import app.scanner.AppUtils;
 import app.scanner.AppPreferences;
 import app.scanner.LocaleContextWrapper;
 import app.scanner.ThemePreferences;
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void dismissDialog() {
         // Skipped while the activity is finishing.
         if (!isFinishing()) {
-            AdConsentChecker.Companion.dismissDialog();
+            AppUtils.Companion.dismissDialog();
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void showStringRes(int text) {
-        AdConsentChecker.Companion.showMessage(this, text);
+        AppUtils.Companion.showMessage(this, text);
     }
 
     public final void showSnackbar(View view, String msg, String actionText) {

@@ -15,7 +15,7 @@ import sol.myscanner.R;
 
 import app.ui.binding.AdBannerBinding;
 
-import app.scanner.AdConsentChecker;
+import app.scanner.AppUtils;
 import app.scanner.AppPreferences;
 import app.scanner.ConsentManager;
 
@@ -95,7 +95,7 @@ public abstract class DialogUtils {
     builder.setView(binding.getRoot());
     // The ad loads only when the consent check allows it. Otherwise the view is removed from
     // layout.
-    if (AdConsentChecker.canShowAds(
+    if (AppUtils.canShowAds(
             appPreferences, googleMobileAdsConsentManager)) {
       binding.adView.loadAd(new AdRequest.Builder().build());
     } else {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import td.ScanRecord
-import app.scanner.AdConsentChecker
+import app.scanner.AppUtils
 import app.scanner.DispatcherProvider
 import app.scanner.SingleUseValue
 import sol.myscanner.db.AppDatabase
@@ -273,7 +273,7 @@ class HistoryViewModel(
           // Unparsable dates are left unset
           content.start?.let { start ->
             try {
-              val formatter = AdConsentChecker.dateFormat().apply { timeZone = TimeZone.getTimeZone("UTC") }
+              val formatter = AppUtils.dateFormat().apply { timeZone = TimeZone.getTimeZone("UTC") }
               setStart(formatter.parse(start.rawValue))
             }
             catch (ignore: Exception){}
@@ -281,7 +281,7 @@ class HistoryViewModel(
 
           content.end?.let { end ->
             try {
-              val formatter = AdConsentChecker.dateFormat().apply { timeZone = TimeZone.getTimeZone("UTC") }
+              val formatter = AppUtils.dateFormat().apply { timeZone = TimeZone.getTimeZone("UTC") }
               setEnd(formatter.parse(end.rawValue))
             }
             catch (ignore: Exception){}

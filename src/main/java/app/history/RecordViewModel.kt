@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.TimeZone
 import sol.myscanner.db.AppDatabase
 import app.scan.dao.ScanDao
-import app.scanner.AdConsentChecker
+import app.scanner.AppUtils
 import app.scanner.DispatcherProvider
 import app.scanner.SingleUseValue
 import data.DataResult
@@ -105,7 +105,7 @@ class RecordViewModel(
                 start?.let {
                     if (!it.isBlank()) {
                         try {
-                            val sdf = AdConsentChecker.dateFormat()
+                            val sdf = AppUtils.dateFormat()
                             // The string is read as UTC, so the stored instant does not depend on
                             // the device's zone.
                             sdf.setTimeZone(TimeZone.getTimeZone("UTC"))
@@ -119,7 +119,7 @@ class RecordViewModel(
                 end?.let {
                     if (!it.isBlank()) {
                         try {
-                            val sdf = AdConsentChecker.dateFormat()
+                            val sdf = AppUtils.dateFormat()
                             sdf.setTimeZone(TimeZone.getTimeZone("UTC"))
                             setEndDate(sdf.parse(it))
                         } catch (e: Exception) {

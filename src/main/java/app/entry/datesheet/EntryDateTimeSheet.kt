@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction
 import listeners.SubmitListener
 import app.history.RecordViewModel
 import sol.myscanner.R
-import app.scanner.AdConsentChecker
+import app.scanner.AppUtils
 import app.scanner.ScanConstants
 import app.ui.binding.TertiaryActionPanelBinding
 import keyboard.KeyboardUtils
@@ -119,9 +119,9 @@ class EntryDateTimeSheet :
                     try {
                         if (isStart) {
                             binding.panel.startDate.text =
-                                AdConsentChecker.dateFormat().format(calendar.time)
+                                AppUtils.dateFormat().format(calendar.time)
                         } else {
-                            binding.panel.endDate.text = AdConsentChecker.dateFormat().format(calendar.time)
+                            binding.panel.endDate.text = AppUtils.dateFormat().format(calendar.time)
                         }
                     } catch (ignored: Exception) {
                     }
@@ -193,9 +193,9 @@ class EntryDateTimeSheet :
                     try {
                         if (isStart) {
                             binding.panel.startTime.text =
-                                AdConsentChecker.timeFormat().format(calendar.time)
+                                AppUtils.timeFormat().format(calendar.time)
                         } else {
-                            binding.panel.endTime.text = AdConsentChecker.timeFormat().format(calendar.time)
+                            binding.panel.endTime.text = AppUtils.timeFormat().format(calendar.time)
                         }
                     } catch (ignored: Exception) {
                     }
@@ -318,9 +318,9 @@ class EntryDateTimeSheet :
         if (!TextUtils.isEmpty(startDateIn) && !TextUtils.isEmpty(startTimeIn)) {
             // The entered date and time are converted to UTC; a value that fails to parse gives an empty string
             try {
-                val format = AdConsentChecker.dateTimeFormat()
+                val format = AppUtils.dateTimeFormat()
                 val date = format.parse("${startDateIn} ${startTimeIn}")
-                val utcFormat = AdConsentChecker.utcDateTimeFormat()
+                val utcFormat = AppUtils.utcDateTimeFormat()
                 // Only the output formatter is switched to UTC. The input is read in whatever zone
                 // dateTimeFormat() carries, so the stored value differs from the entered one by
                 // that zone's offset.
@@ -341,9 +341,9 @@ class EntryDateTimeSheet :
         }
         if (!TextUtils.isEmpty(endDateIn) && !TextUtils.isEmpty(endTimeIn)) {
             try {
-                val format = AdConsentChecker.dateTimeFormat()
+                val format = AppUtils.dateTimeFormat()
                 val date = format.parse("${endDateIn} ${endTimeIn}")
-                val utcFormat = AdConsentChecker.utcDateTimeFormat()
+                val utcFormat = AppUtils.utcDateTimeFormat()
                 utcFormat.timeZone = TimeZone.getTimeZone("UTC")
                 endTimeOut = utcFormat.format(date)
                 try {

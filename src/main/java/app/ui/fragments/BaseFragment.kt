@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.scanner.AdConsentChecker
+import app.scanner.AppUtils
 import app.scanner.ScanConstants
 
 /**
@@ -16,11 +16,11 @@ abstract class BaseFragment : Fragment() {
 
     // Shows the loading dialog with the given text.
     fun showStringRes(@StringRes text: Int) {
-        AdConsentChecker.showMessage(requireContext(), text)
+        AppUtils.showMessage(requireContext(), text)
     }
 
     fun hideProgress() {
-        AdConsentChecker.dismissDialog()
+        AppUtils.dismissDialog()
     }
 
     fun showMessage(msg: String?) {

@@ -25,7 +25,7 @@ import app.ui.adapters.HistoryAdapter
 import app.ui.binding.FragmentCreateBinding
 import app.ui.binding.NativeAdCardBinding
 import app.scanner.ScanConstants
-import app.scanner.AdConsentChecker
+import app.scanner.AppUtils
 import app.scanner.AppPreferences
 import app.scanner.ConsentManager
 import com.google.android.gms.ads.nativead.NativeAd
@@ -103,7 +103,7 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
         consentManager?.also { consent ->
             appPreferences.also {
                 // Ads are requested only when the consent check passes.
-                if (AdConsentChecker.canShowAds(it, consent)) {
+                if (AppUtils.canShowAds(it, consent)) {
                     val builder = AdLoader.Builder(requireContext(), "ca-app-pub-0000000000000000/0000000000")
                     builder.forNativeAd(::onAdLoaded)
                     val videoOptions = VideoOptions.Builder()

@@ -19,7 +19,7 @@ import app.extensions.setupToolbar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sol.myscanner.R
-import app.scanner.AdConsentChecker
+import app.scanner.AppUtils
 import app.scanner.AppPreferences
 import app.scanner.ConsentManager
 import sol.myscanner.databinding.FragmentHistoryBinding
@@ -44,7 +44,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
     private fun loadAd() {
         // If consent does not allow ads, nothing is loaded. adRequested is already true by then,
         // so later layouts will not try again.
-        if (!AdConsentChecker.canShowAds(appPreferences, consentManager)) return
+        if (!AppUtils.canShowAds(appPreferences, consentManager)) return
         mAdView.adUnitId = "YOUR_AD_UNIT_ID"
         mAdView.setAdSize(computeAdSize())
         mAdView.loadAd(AdRequest.Builder().build())

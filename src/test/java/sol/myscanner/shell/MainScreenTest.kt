@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import app.scanner.AdConsentChecker
+import app.scanner.AppUtils
 import app.scanner.AppPreferences
 import app.scanner.ConsentManager
 import app.ui.fragments.CreateFragment
@@ -129,7 +129,7 @@ class MainScreenTest {
         a.onOptionsItemSelected(menuItem(a, R.id.actionRemoveAds))
         idle()
         assertTrue(menuItem(a, R.id.actionRemoveAds).isVisible)
-        assertTrue(AdConsentChecker.canShowAds(AppPreferences(app), ConsentManager.companion.getOrCreate(app)))
+        assertTrue(AppUtils.canShowAds(AppPreferences(app), ConsentManager.companion.getOrCreate(app)))
 
         BillingClient.completeTestPurchase("test-token")
         assertTrue(a.isFinishing)

@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 import sol.myscanner.R
 import ui.BaseBindingActivity
 import ui2.DialogUtils
-import app.scanner.AdConsentChecker
+import app.scanner.AppUtils
 import app.scanner.AppPreferences
 import app.scanner.ConsentManager
 import app.scanner.ScanConstants
@@ -131,7 +131,7 @@ class MenuActivity : BaseBindingActivity<MenuBinding>(), PurchasesUpdatedListene
 
     fun showInterstitialIfReady() {
         if (ScanConstants.adShowCounter == ScanConstants.adShowInterval &&
-            AdConsentChecker.canShowAds(settings, consentManager)
+            AppUtils.canShowAds(settings, consentManager)
         ) {
             ScanConstants.adShowCounter = 0
             interstitialAd?.show(this)
@@ -262,7 +262,7 @@ class MenuActivity : BaseBindingActivity<MenuBinding>(), PurchasesUpdatedListene
 
     private fun onConsentGathered() {
         if (consentManager.canRequestAds()) initMobileAds()
-        if (AdConsentChecker.canShowAds(settings, consentManager)) loadInterstitialAd()
+        if (AppUtils.canShowAds(settings, consentManager)) loadInterstitialAd()
     }
 
     private fun showExitDialog() {

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.journeyapps.barcodescanner.BarcodeEncoder
-import app.scanner.AdConsentChecker
+import app.scanner.AppUtils
 import app.scanner.ExceptionLogger
 import app.scanner.ScanConstants
 import app.ui.binding.PanelRowBinding
@@ -167,7 +167,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
         var imageUri: Uri? = null
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val displayName = AdConsentChecker.fileName()
+                val displayName = AppUtils.fileName()
                 val outputStream: OutputStream?
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val contentValues = ContentValues().apply {
@@ -193,7 +193,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
                     // FileOutputStream truncates an existing file of the same name, so an old
                     // image is overwritten.
                     outputStream = FileOutputStream(imageFile)
-                    imageUri = AdConsentChecker.getFileUri(this@ResultActivity, imageFile)
+                    imageUri = AppUtils.getFileUri(this@ResultActivity, imageFile)
                 }
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
                 qrBitmap?.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)

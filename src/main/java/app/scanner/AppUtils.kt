@@ -12,7 +12,7 @@ import java.util.Locale
  * The date and time formats the event sheet and the view models share, the loading dialog, the
  * saved image's name and shared URI, and the one gate that says whether ads may be requested.
  */
-class AdConsentChecker {
+class AppUtils {
     companion object {
         private var loadingDialog: AlertDialog? = null
 
