@@ -35,8 +35,8 @@ public final class AppPreferences {
         // name is built from app_name, so a different app name string opens a different
         // preferences file.
         Context ctx = MyApplication.companion.getInstance();
-        String string = ctx.getResources().getString(R.string.app_name);
-        prefsName = string + "Pref";
+        String appName = ctx.getResources().getString(R.string.app_name);
+        prefsName = appName + "Pref";
         isFirstTimeKey = "IsFirstTime";
         rateDialogKey = "IsRateDialogNeverShow";
         uriKey = "KeyPrefUri";
@@ -59,9 +59,9 @@ public final class AppPreferences {
 
     public final String getAppLang() {
         // Returns "0" when no language has been stored.
-        String str = this.prefs.getString(langKey, "0");
-        Intrinsics.checkNotNull(str);
-        return str;
+        String lang = this.prefs.getString(langKey, "0");
+        Intrinsics.checkNotNull(lang);
+        return lang;
     }
 
     public final boolean isAddRemovePurchased() {
@@ -77,8 +77,8 @@ public final class AppPreferences {
         this.editor.commit();
     }
 
-    public final void setRateDialogNeverShow(boolean z) {
-        this.editor.putBoolean(rateDialogKey, z);
+    public final void setRateDialogNeverShow(boolean neverShow) {
+        this.editor.putBoolean(rateDialogKey, neverShow);
         this.editor.commit();
     }
 }

@@ -8,7 +8,7 @@ public interface DispatcherProvider {
 
     public static abstract class DispatcherDefaults {
         /**
-         * The provider argument is ignored, so every caller gets the same x0_2.a() result.
+         * The provider argument is ignored, so every caller gets the same Dispatchers.getDefault() result.
          */
         public static CoroutineDispatcher defaultDispatcher(DispatcherProvider dispatcherProvider) {
             return Dispatchers.getDefault();

@@ -12,11 +12,11 @@ public abstract class ExceptionLogger {
      * Writes the full stack trace to logcat under the given tag, then reports the same exception
      * to Crashlytics.
      */
-    public static void logException(String str, Exception exc) {
+    public static void logException(String tag, Exception exception) {
         StringWriter stringWriter = new StringWriter();
-        exc.printStackTrace(new PrintWriter(stringWriter));
-        String stringWriter2 = stringWriter.toString();
-        Log.e(str, stringWriter2);
-        FirebaseCrashlytics.getInstance().recordException(exc);
+        exception.printStackTrace(new PrintWriter(stringWriter));
+        String stackTrace = stringWriter.toString();
+        Log.e(tag, stackTrace);
+        FirebaseCrashlytics.getInstance().recordException(exception);
     }
 }

@@ -18,19 +18,19 @@ public abstract class ItemMappingKt {
      * copied, and title, icon and color resources plus a subtitle are added based on the record
      * type.
      */
-    public static final List toDisplayItems(List list) {
+    public static final List toDisplayItems(List records) {
         int titleRes;
         int colorRes;
         int iconRes;
         String subtitle;
-        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(records, "<this>");
 
-        Iterable iterable = (Iterable) list;
-        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
+        Iterable iterable = (Iterable) records;
+        ArrayList displayItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
 
-            ScanRecord record = (ScanRecord) it.next();
+            ScanRecord record = (ScanRecord) iterator.next();
 
             // The type may be null. Null and unlisted codes fall to the final branch, which gives
             // zero resources and an empty subtitle.
@@ -55,7 +55,7 @@ public abstract class ItemMappingKt {
                 subtitle = record.getMessage();
             }
             else if (type != null && type.intValue() == 7) {
-                // Types 7 and 0 share icon R.drawable.ic_type_text and subtitle K(); they differ only in
+                // Types 7 and 0 share icon R.drawable.ic_type_text and subtitle getText(); they differ only in
                 // title and color.
                 titleRes = R.string.typeText;
                 colorRes = R.color.typeColorGrey;
@@ -92,7 +92,7 @@ public abstract class ItemMappingKt {
                 colorRes = R.color.typeColorGreen;
                 iconRes = R.drawable.ic_type_location;
 
-                // Joins two fields with a comma. For example, t() of "1.5" and v() of "2.5" give
+                // Joins two fields with a comma. For example, getLat() of "1.5" and getLng() of "2.5" give
                 // "1.5, 2.5". A null field is printed as "null".
                 subtitle = record.getLat() + ", " + record.getLng();
             } else if (type != null && type.intValue() == 12) {
@@ -129,7 +129,7 @@ public abstract class ItemMappingKt {
             }
             // Argument order must match DisplayItem's constructor exactly. Many neighbouring
             // arguments share a type, so a swapped pair can compile without any error.
-            arrayList.add(new DisplayItem(
+            displayItems.add(new DisplayItem(
                 record.getId(),
                 record.getName(),
                 record.getAddress(),
@@ -178,6 +178,6 @@ public abstract class ItemMappingKt {
                 subtitle
             ));
         }
-        return arrayList;
+        return displayItems;
     }
 }

@@ -9,7 +9,7 @@ public abstract class LocaleListHelper {
      * LocaleList exists only from API 24. Array order sets priority, so the first locale is
      * preferred.
      */
-    public static LocaleList toLocaleList(Locale[] localeArr) {
-        return new LocaleList(localeArr);
+    public static LocaleList toLocaleList(Locale[] locales) {
+        return new LocaleList(locales);
     }
 }
