@@ -21,7 +21,7 @@ import app.entry.datesheet.UrlInputDialog
 import app.extensions.setupToolbar
 import listeners.SubmitListener
 import app.models.CategoryItem
-import app.ui.adapters.HistoryAdapter
+import app.ui.adapters.CategoryAdapter
 import app.ui.binding.FragmentCreateBinding
 import app.ui.binding.NativeAdCardBinding
 import app.scanner.ScanConstants
@@ -45,7 +45,7 @@ import sol.myscanner.ui.activities.SettingsActivity
 class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBinding::inflate),
     SubmitListener {
 
-    private var adapter: HistoryAdapter? = null
+    private var adapter: CategoryAdapter? = null
     private var items = ArrayList<CategoryItem>()
     private val appPreferences by lazy {
         getKoin().get<AppPreferences>()
@@ -91,7 +91,7 @@ class CreateFragment : BaseVBFragment<FragmentCreateBinding>(FragmentCreateBindi
             R.string.create_title,
             R.color.toolbar_color
         )
-        adapter = HistoryAdapter(items) { openBottomSheet(it) }
+        adapter = CategoryAdapter(items) { openBottomSheet(it) }
         binding.recyclerView.apply {
             // Three columns per row.
             layoutManager = GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false)

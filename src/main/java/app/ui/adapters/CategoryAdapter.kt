@@ -13,10 +13,10 @@ import sol.myscanner.R
 /**
  * The Create tab's grid of categories; a tap hands the cell's position to [onItemClick].
  */
-class HistoryAdapter(
+class CategoryAdapter(
     private val items: ArrayList<CategoryItem>,
     private val onItemClick: (Int) -> Unit
-) : RecyclerView.Adapter<HistoryAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<CategoryAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val icon: ImageView = view.findViewById(R.id.category_icon)
