@@ -15,12 +15,12 @@ import xd.DisplayItem
 
 /**
  * The History list: one row per [DisplayItem] of [list]. A tap on the row calls [onViewMore] with
- * its position; a tap on its delete icon calls [onItemClick] with the position and the icon's id.
+ * its position; a tap on its delete icon calls [onDeleteClick] with the position and the icon's id.
  */
 class HistoryAdapter(
     private val context: Context,
     private val list: ArrayList<Any>,
-    private val onItemClick: (Int, Int) -> Unit,
+    private val onDeleteClick: (Int, Int) -> Unit,
     private val onViewMore: (Int) -> Unit,
 ) : RecyclerView.Adapter<HistoryAdapter.RowHolder>() {
 
@@ -44,6 +44,6 @@ class HistoryAdapter(
         ImageViewCompat.setImageTintList(holder.icon,
             if (item.colorRes != 0) ColorStateList.valueOf(ContextCompat.getColor(context, item.colorRes)) else null)
         holder.itemView.setOnClickListener { onViewMore(holder.bindingAdapterPosition) }
-        holder.delete.setOnClickListener { onItemClick(holder.bindingAdapterPosition, it.id) }
+        holder.delete.setOnClickListener { onDeleteClick(holder.bindingAdapterPosition, it.id) }
     }
 }

@@ -132,7 +132,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
         adapter = HistoryAdapter(
             context = requireContext(),
             list = items,
-            onItemClick = { pos, viewId ->
+            onDeleteClick = { pos, viewId ->
                 onItemSelected(pos, viewId)
             },
             onViewMore = { pos ->

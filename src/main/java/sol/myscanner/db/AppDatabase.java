@@ -8,8 +8,6 @@ import app.scan.dao.ScanDao;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import kotlin.Unit;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,8 +35,8 @@ public abstract class AppDatabase extends RoomDatabase {
         return MIGRATION_1_2;
     }
 
-    public static final void setInstance(AppDatabase var0) {
-        instance = var0;
+    public static final void setInstance(AppDatabase database) {
+        instance = database;
     }
 
 
@@ -61,7 +59,6 @@ public abstract class AppDatabase extends RoomDatabase {
                         // The file name and migration set here decide which file is opened and how
                         // version 1 is upgraded. A new name means an empty database.
                         AppDatabase.setInstance(
-                                (AppDatabase)
                                 Room.databaseBuilder(
                                         applicationContext
                                         ,lock
@@ -71,8 +68,6 @@ public abstract class AppDatabase extends RoomDatabase {
                                         .build()
                         );
                     }
-
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             return AppDatabase.getInstance();
