@@ -1,5 +1,6 @@
 package barcode;
 
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.util.Log;
@@ -49,7 +50,7 @@ public abstract class BarcodeDetector {
         }
 
         private static final BarcodeScanner createClient() {
-            BarcodeScanner client = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(0).build());
+            BarcodeScanner client = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build());
             Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
             return client;
         }
@@ -66,7 +67,7 @@ public abstract class BarcodeDetector {
         public ScanResult detect(Frame frame) {
             int rotation;
             Intrinsics.checkNotNullParameter(frame, "frame");
-            long elapsedRealtime = SystemClock.elapsedRealtime();
+            long startMs = SystemClock.elapsedRealtime();
             byte[] data = frame.getImage();
             int width = frame.getSize().width;
             int height = frame.getSize().height;
@@ -85,7 +86,7 @@ public abstract class BarcodeDetector {
                     rotation = 0;
                     break;
             }
-            InputImage image = InputImage.fromByteArray(data, width, height, rotation, 17);
+            InputImage image = InputImage.fromByteArray(data, width, height, rotation, ImageFormat.NV21);
             Intrinsics.checkNotNullExpressionValue(image, "fromByteArray(...)");
             Task task = getClient().process(image);
             Intrinsics.checkNotNullExpressionValue(task, "process(...)");
@@ -108,28 +109,27 @@ public abstract class BarcodeDetector {
                 // A single barcode is returned without computing any distance.
                 if (it.hasNext()) {
                     Geometry geometry = BarcodeDetector.Companion;
-                    Rect rect = ((Barcode) closest).getBoundingBox();
+                    Rect closestBox = ((Barcode) closest).getBoundingBox();
                     // A barcode with no bounding box ranks last. If no barcode has a box, the
                     // first one is kept.
-                    double distance = Double.MAX_VALUE;
-                    if (rect != null) {
-                        Intrinsics.checkNotNull(rect);
-                        distance = BarcodeDetector.Geometry.access$distanceToCenter(geometry, frame, rect);
+                    double closestDistance = Double.MAX_VALUE;
+                    if (closestBox != null) {
+                        Intrinsics.checkNotNull(closestBox);
+                        closestDistance = BarcodeDetector.Geometry.access$distanceToCenter(geometry, frame, closestBox);
                     }
                     do {
-                        Object next = it.next();
-                        Geometry geometry2 = BarcodeDetector.Companion;
-                        Rect rect2 = ((Barcode) next).getBoundingBox();
-                        double distance2 = Double.MAX_VALUE;
-                        if (rect2 != null) {
-                            Intrinsics.checkNotNull(rect2);
-                            distance2 = BarcodeDetector.Geometry.access$distanceToCenter(geometry2, frame, rect2);
+                        Object candidate = it.next();
+                        Rect candidateBox = ((Barcode) candidate).getBoundingBox();
+                        double candidateDistance = Double.MAX_VALUE;
+                        if (candidateBox != null) {
+                            Intrinsics.checkNotNull(candidateBox);
+                            candidateDistance = BarcodeDetector.Geometry.access$distanceToCenter(geometry, frame, candidateBox);
                         }
                         // The comparison is strict, so on equal distances the earlier barcode in
                         // the list wins.
-                        if (Double.compare(distance, distance2) > 0) {
-                            closest = next;
-                            distance = distance2;
+                        if (Double.compare(closestDistance, candidateDistance) > 0) {
+                            closest = candidate;
+                            closestDistance = candidateDistance;
                         }
                     } while (it.hasNext());
                 }
@@ -138,14 +138,14 @@ public abstract class BarcodeDetector {
             if (barcode == null) {
                 return null;
             }
-            long elapsedRealtime2 = SystemClock.elapsedRealtime() - elapsedRealtime;
+            long elapsedMs = SystemClock.elapsedRealtime() - startMs;
             StringBuilder sb = new StringBuilder("Found ");
             // The log reports how many barcodes were found in total, not only the one returned.
             sb.append(list.size());
             sb.append(" by ");
             sb.append(getName());
             sb.append(" in ");
-            sb.append(elapsedRealtime2);
+            sb.append(elapsedMs);
             sb.append("ms");
             Log.d("QrCode", sb.toString());
             return ScanResult.Companion.of(barcode);
@@ -160,8 +160,8 @@ public abstract class BarcodeDetector {
             return enabled;
         }
 
-        public final void setEnabled(boolean z) {
-            enabled = z;
+        public final void setEnabled(boolean enable) {
+            enabled = enable;
         }
     }
 
@@ -177,14 +177,14 @@ public abstract class BarcodeDetector {
             return Math.sqrt(Math.pow(x1 - x2, 2.0d) + Math.pow(y1 - y2, 2.0d));
         }
 
-        private final double centerHeight(Frame frame) {
+        private final double centerY(Frame frame) {
             int rotation = frame.getRotation();
             // For 90 and 270 the width and height swap, so the centre is taken in upright
             // coordinates. A 640x480 frame at 90 gives a centre of (240, 320).
             return (rotation == 90 || rotation == 270 ? frame.getSize().width : frame.getSize().height) * 0.5d;
         }
 
-        private final double centerWidth(Frame frame) {
+        private final double centerX(Frame frame) {
             int rotation = frame.getRotation();
             return (rotation == 90 || rotation == 270 ? frame.getSize().height : frame.getSize().width) * 0.5d;
         }
@@ -192,7 +192,7 @@ public abstract class BarcodeDetector {
         private final double distanceToCenter(Frame frame, Rect rect) {
             double exactCenterX = rect.exactCenterX();
             double exactCenterY = rect.exactCenterY();
-            return centerDistance(centerWidth(frame), exactCenterX, centerHeight(frame), exactCenterY);
+            return centerDistance(centerX(frame), exactCenterX, centerY(frame), exactCenterY);
         }
 
         public Geometry(DefaultConstructorMarker defaultConstructorMarker) {

@@ -37,8 +37,7 @@ public final class ResultCache {
         boolean accepted = true;
         // Offering null clears any cached result.
         if (scanResult == null) {
-            boolean cleared = this.latest.getAndSet(null) != null;
-            accepted = cleared;
+            accepted = this.latest.getAndSet(null) != null;
         } else {
             ScanResult current = this.latest.get();
             // In MANUAL mode a cached result is never replaced by a newer one until the cache has

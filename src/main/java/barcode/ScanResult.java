@@ -27,15 +27,15 @@ public abstract class ScanResult {
         return this.timestampMs;
     }
 
-    public abstract Barcode getVision();
+    public abstract Barcode getBarcode();
 
     public static final class Found extends ScanResult {
-        private final Barcode vision;
+        private final Barcode barcode;
 
-        public Found(Barcode vision) {
-            super(vision, null);
-            Intrinsics.checkNotNullParameter(vision, "vision");
-            this.vision = vision;
+        public Found(Barcode barcode) {
+            super(barcode, null);
+            Intrinsics.checkNotNullParameter(barcode, "vision");
+            this.barcode = barcode;
         }
 
         /**
@@ -46,20 +46,20 @@ public abstract class ScanResult {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof Found) && Intrinsics.areEqual(getVision(), ((Found) obj).getVision());
+            return (obj instanceof Found) && Intrinsics.areEqual(getBarcode(), ((Found) obj).getBarcode());
         }
 
         @Override // barcode.ScanResult
-        public Barcode getVision() {
-            return this.vision;
+        public Barcode getBarcode() {
+            return this.barcode;
         }
 
         public int hashCode() {
-            return getVision().hashCode();
+            return getBarcode().hashCode();
         }
 
         public String toString() {
-            return "barcodeVal(vision=" + getVision() + ")";
+            return "barcodeVal(vision=" + getBarcode() + ")";
         }
     }
 
@@ -73,11 +73,11 @@ public abstract class ScanResult {
         }
 
         /**
-         * Always wraps the barcode in Found, and vision must be non-null.
+         * Always wraps the barcode in Found, and barcode must be non-null.
          */
-        public final ScanResult of(Barcode vision) {
-            Intrinsics.checkNotNullParameter(vision, "vision");
-            return create(vision);
+        public final ScanResult of(Barcode barcode) {
+            Intrinsics.checkNotNullParameter(barcode, "vision");
+            return create(barcode);
         }
 
         private Companion() {

@@ -28,9 +28,9 @@ public abstract class SingletonHolder<T, A> {
             // The value is checked again under the lock, so concurrent first calls create only one
             // instance.
             if (created == null) {
-                Function1<? super A, ? extends T> function1 = this.creator;
-                Intrinsics.checkNotNull(function1);
-                created = function1.invoke(argument);
+                Function1<? super A, ? extends T> creator = this.creator;
+                Intrinsics.checkNotNull(creator);
+                created = creator.invoke(argument);
                 this.value = created;
                 // Dropping creator releases it after the first creation. The creator must not
                 // return null, or the next call fails the null check on creator.

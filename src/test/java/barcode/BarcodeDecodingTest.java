@@ -73,7 +73,7 @@ public class BarcodeDecodingTest {
         ScanResult result = CompletableFuture.supplyAsync(
                 () -> FrameScanner.Companion.getOrCreate(app).scan(app, frame)).get();
 
-        Barcode email = result.getVision();
+        Barcode email = result.getBarcode();
         assertEquals(Barcode.TYPE_EMAIL, email.getValueType());
         assertEquals("desk@example.org", email.getEmail().getAddress());
         assertEquals("Hello", email.getEmail().getSubject());

@@ -351,7 +351,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
      * mapping.
      */
     private void dispatchBarcode(ScanResult result) {
-        Barcode vision = result.getVision();
+        Barcode vision = result.getBarcode();
         switch (vision.getValueType()) {
             case 9: {
                 HistoryViewModel viewModel = getResultsViewModel();
