@@ -16,14 +16,14 @@ final class FrameProcessorReference extends FunctionReferenceImpl implements Fun
         super(1, receiver, ScanCodeActivity.class, "processFrame", "processFrame(Lio/fotoapparat/preview/Frame;)V", 0);
     }
 
-    @Override public Object invoke(Object p1) {
-        handleFrame((Frame) p1);
+    @Override public Object invoke(Object frame) {
+        handleFrame((Frame) frame);
         return Unit.INSTANCE;
     }
 
-    public final void handleFrame(Frame p0) {
+    public final void handleFrame(Frame frame) {
         // A null frame throws here, before reaching the activity.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        ScanCodeActivity.forwardFrame((ScanCodeActivity) this.receiver, p0);
+        Intrinsics.checkNotNullParameter(frame, "p0");
+        ScanCodeActivity.forwardFrame((ScanCodeActivity) this.receiver, frame);
     }
 }

@@ -82,7 +82,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
      */
     private static final int PICK_IMAGE_REQUEST = 1001;
     private final String tag = "ScanCodeActivity";
-    private final Lazy resultsViewModel$delegate = LazyKt.lazy(new ResultsViewModelLazy(this, null, null));
+    private final Lazy historyViewModel$delegate = LazyKt.lazy(new HistoryViewModelLazy(this, null, null));
     /**
      * These three are created on first access from the Application, not from the activity.
      */
@@ -93,14 +93,14 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return (CameraSettings) holder.getOrCreate(application);
             });
-    private final Lazy frameProcessor$delegate = LazyKt.lazy(
+    private final Lazy frameScanner$delegate = LazyKt.lazy(
             () -> {
                 SingletonHolder holder = FrameScanner.Companion;
                 Application application = ScanCodeActivity.this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return (FrameScanner) holder.getOrCreate(application);
             });
-    private final Lazy scanController$delegate = LazyKt.lazy(
+    private final Lazy resultCache$delegate = LazyKt.lazy(
             () -> {
                 SingletonHolder holder = ResultCache.Companion;
                 Application application = ScanCodeActivity.this.getApplication();
@@ -135,16 +135,16 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         requestCameraPermissionLauncher = launcher;
 
 
-        HistoryViewModel resultsViewModel_ = getResultsViewModel();
-        if (resultsViewModel_ != null) {
-            LiveData data = resultsViewModel_.observeState();
+        HistoryViewModel historyViewModel = getHistoryViewModel();
+        if (historyViewModel != null) {
+            LiveData data = historyViewModel.observeState();
 
             if (data != null) {
                 // Each event is taken once. A null take() is skipped and forwards nothing.
                 Function1 observer = singleUse -> {
-                    DataResult it = (DataResult) ((SingleUseValue) singleUse).take();
-                    if (it != null) {
-                        forwardScanState(ScanCodeActivity.this, it);
+                    DataResult state = (DataResult) ((SingleUseValue) singleUse).take();
+                    if (state != null) {
+                        forwardScanState(ScanCodeActivity.this, state);
                     }
 
                     return Unit.INSTANCE;
@@ -187,7 +187,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
 
         // Only AUTO mode re-offers on resume, using the same call as restartScanning.
         if (getCameraSettings().getMode() == Mode.AUTO) {
-            getScanController().offer(null, getCameraSettings().getMode());
+            getResultCache().offer(null, getCameraSettings().getMode());
         }
     }
 
@@ -221,10 +221,9 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
             Intrinsics.checkNotNullExpressionValue(scanner, "getClient(...)");
             Task<List<Barcode>> task = scanner.process(image);
             Function1 onSuccess = result -> {
-                ScanCodeActivity activity = finalActivity;
                 // An empty list submits nothing but still closes the dialog.
-                activity.dismissDialog();
-                forwardBarcodes(activity, (List) result);
+                finalActivity.dismissDialog();
+                forwardBarcodes(finalActivity, (List) result);
                 return Unit.INSTANCE;
             };
             task
@@ -302,11 +301,11 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
 
     private CameraSettings getCameraSettings() {return (CameraSettings)this.cameraSettings$delegate.getValue();}
 
-    private FrameScanner getFrameProcessor() {return (FrameScanner)this.frameProcessor$delegate.getValue();}
+    private FrameScanner getFrameScanner() {return (FrameScanner)this.frameScanner$delegate.getValue();}
 
-    private HistoryViewModel getResultsViewModel() {return (HistoryViewModel)this.resultsViewModel$delegate.getValue();}
+    private HistoryViewModel getHistoryViewModel() {return (HistoryViewModel)this.historyViewModel$delegate.getValue();}
 
-    private ResultCache getScanController() {return (ResultCache)this.scanController$delegate.getValue();}
+    private ResultCache getResultCache() {return (ResultCache)this.resultCache$delegate.getValue();}
 
     /**
      * Styles the toolbar and builds the back-lens camera with logging off. Every preview frame
@@ -321,7 +320,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                                         R.string.scanCodeTitle,
                                         R.color.toolbarColor);
 
-        CameraView cameraView = (CameraView)findViewById(R.id.camera);
+        CameraView cameraView = findViewById(R.id.camera);
         Intrinsics.checkNotNull(cameraView);
         // 144: the scale type and the executor keep their defaults
         this.camera = new Fotoapparat(
@@ -354,56 +353,56 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         Barcode vision = result.getBarcode();
         switch (vision.getValueType()) {
             case 9: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitWifi(vision.getWifi());
                 }
                 break;
             }
             case 4: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitPhone(vision.getPhone());
                 }
                 break;
             }
             case 10: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitGeoPoint(vision.getGeoPoint());
                 }
                 break;
             }
             case 11: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitCalendarEvent(vision.getCalendarEvent());
                 }
                 break;
             }
             case 2: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitEmail(vision.getEmail());
                 }
                 break;
             }
             case 6: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitSms(vision.getSms());
                 }
                 break;
             }
             case 1: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitContact(vision.getContactInfo());
                 }
                 break;
             }
             case 8: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitUrl(vision.getUrl(),
                             vision.getRawValue());
@@ -411,35 +410,35 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                 break;
             }
             case 5: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitProduct(vision.getRawValue());
                 }
                 break;
             }
             case 3: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitIsbn(vision.getRawValue());
                 }
                 break;
             }
             case 7: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitText(vision.getRawValue());
                 }
                 break;
             }
             case 0: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitUnknown(vision.getRawValue());
                 }
                 break;
             }
             case 12: {
-                HistoryViewModel viewModel = getResultsViewModel();
+                HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitDriverLicense(vision.getDriverLicense());
                 }
@@ -451,11 +450,11 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
     /**
      * A grant only starts the camera. A denial does nothing.
      */
-    private static final void onCameraPermissionResult(ScanCodeActivity this$0, Boolean isGranted) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCameraPermissionResult(ScanCodeActivity activity, Boolean isGranted) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(isGranted);
         if (isGranted) {
-            Fotoapparat camera = this$0.camera;
+            Fotoapparat camera = activity.camera;
             if (camera == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("camera");
                 camera = null;
@@ -484,16 +483,16 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
      */
     private void processFrame(Frame frame) {
         try {
-            ScanResult barcode = getFrameProcessor().scan(this, frame);
-            if (barcode == null) {
+            ScanResult result = getFrameScanner().scan(this, frame);
+            if (result == null) {
                 return;
             }
             ScanCodeActivity activity = this;
             activity.runOnUiThread(() -> {
-                 postBarcodeResult(activity, barcode);
+                 postBarcodeResult(activity, result);
             });
         } catch (Exception exception) {
-            Log.e(tag, "processFrame()", (Throwable)exception);
+            Log.e(tag, "processFrame()", exception);
             ScanCodeActivity activity = this;
             activity.runOnUiThread(() -> {
                  postProcessFailure(activity);
@@ -504,32 +503,32 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
     /**
      * Lets the Task success listener call a Function1.
      */
-    private static void invokeSuccessCallback(Function1 tmp0, Object p1) {
-        Intrinsics.checkNotNullParameter(tmp0,"$tmp0");
-        tmp0.invoke(p1);
+    private static void invokeSuccessCallback(Function1 callback, Object result) {
+        Intrinsics.checkNotNullParameter(callback,"$tmp0");
+        callback.invoke(result);
     }
 
     /**
      * Closes the dialog scanBitmap opened, after a short toast.
      */
-    private static void showScanError(ScanCodeActivity this$0, Exception it) {
-        Intrinsics.checkNotNullParameter(this$0,"this$0");
-        Intrinsics.checkNotNullParameter(it,"it");
-        Toast.makeText(this$0, R.string.scanFailed,Toast.LENGTH_SHORT).show();
-        this$0.dismissDialog();
+    private static void showScanError(ScanCodeActivity activity, Exception error) {
+        Intrinsics.checkNotNullParameter(activity,"this$0");
+        Intrinsics.checkNotNullParameter(error,"it");
+        Toast.makeText(activity, R.string.scanFailed,Toast.LENGTH_SHORT).show();
+        activity.dismissDialog();
     }
 
-    private static void postBarcodeResult(ScanCodeActivity this$0, ScanResult barcode$ScanResult) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(barcode$ScanResult,"$barcode");
+    private static void postBarcodeResult(ScanCodeActivity activity, ScanResult result) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(result,"$barcode");
         // Only a result the cache takes is submitted, so later frames of the same code are dropped.
-        if (!this$0.getScanController().offer(barcode$ScanResult, this$0.getCameraSettings().getMode())) return;
-        this$0.dispatchBarcode(barcode$ScanResult);
+        if (!activity.getResultCache().offer(result, activity.getCameraSettings().getMode())) return;
+        activity.dispatchBarcode(result);
     }
 
-    private static void postProcessFailure(ScanCodeActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.restartScanning();
+    private static void postProcessFailure(ScanCodeActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.restartScanning();
     }
 
     /**
@@ -549,8 +548,7 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             this.showToast(message);
         } else if (state instanceof DataResult.InsertDataError) {
-            String errorMessage = ((DataResult.InsertDataError)state).getError();
-            message = errorMessage;
+            message = ((DataResult.InsertDataError)state).getError();
             if (message != null) {
                 this.showToast(message);
             }
@@ -564,10 +562,10 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
     }
 
     /**
-     * Offers again to the scan controller with the current mode.
+     * Offers again to the result cache with the current mode.
      */
     private boolean restartScanning() {
-        return getScanController().offer(null, getCameraSettings().getMode());
+        return getResultCache().offer(null, getCameraSettings().getMode());
     }
 
     /**
@@ -582,56 +580,56 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                 int valueType = barcode.getValueType();
                 switch (valueType) {
                     case 9: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitWifi(barcode.getWifi());
                         }
                         break;
                     }
                     case 4: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitPhone(barcode.getPhone());
                         }
                         break;
                     }
                     case 10: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitGeoPoint(barcode.getGeoPoint());
                         }
                         break;
                     }
                     case 11: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitCalendarEvent(barcode.getCalendarEvent());
                         }
                         break;
                     }
                     case 2: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitEmail(barcode.getEmail());
                         }
                         break;
                     }
                     case 6: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitSms(barcode.getSms());
                         }
                         break;
                     }
                     case 1: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitContact(barcode.getContactInfo());
                         }
                         break;
                     }
                     case 8: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitUrl(barcode.getUrl(),
                                     barcode.getRawValue());
@@ -639,35 +637,35 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                         break;
                     }
                     case 7: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitText(barcode.getRawValue());
                         }
                         break;
                     }
                     case 5: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitProduct(barcode.getRawValue());
                         }
                         break;
                     }
                     case 3: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitIsbn(barcode.getRawValue());
                         }
                         break;
                     }
                     case 0: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitUnknown(barcode.getRawValue());
                         }
                         break;
                     }
                     case 12: {
-                        HistoryViewModel viewModel = getResultsViewModel();
+                        HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitDriverLicense(barcode.getDriverLicense());
                         }
@@ -690,19 +688,19 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
         getBinding().footer.permissionButton.setOnClickListener(view -> onPermissionClick(this, view));
     }
 
-    private static void onFlashClick(ScanCodeActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.toggleFlash();
+    private static void onFlashClick(ScanCodeActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.toggleFlash();
     }
 
-    private static void onGalleryClick(ScanCodeActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openImagePicker();
+    private static void onGalleryClick(ScanCodeActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.openImagePicker();
     }
 
-    private static void onPermissionClick(ScanCodeActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.checkCameraPermission();
+    private static void onPermissionClick(ScanCodeActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.checkCameraPermission();
     }
 
     private void toggleFlash() {

@@ -14,20 +14,18 @@ import org.koin.core.qualifier.Qualifier;
  * Resolves HistoryViewModel through Koin for the given component on first use of the lazy. The
  * qualifier is not stored, and lookup passes null for it.
  */
-public final class ResultsViewModelLazy extends Lambda implements Function0 {
+public final class HistoryViewModelLazy extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
-    final Function0 block;
+    final Function0 parameters;
 
-    public ResultsViewModelLazy(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
+    public HistoryViewModelLazy(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
-        this.block = parameters;
+        this.parameters = parameters;
     }
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks callbacks = this.callbacks;
-        Function0 block = this.block;
-        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, block);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, this.parameters);
     }
 }
