@@ -352,56 +352,56 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
     private void dispatchBarcode(ScanResult result) {
         Barcode vision = result.getBarcode();
         switch (vision.getValueType()) {
-            case 9: {
+            case Barcode.TYPE_WIFI: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitWifi(vision.getWifi());
                 }
                 break;
             }
-            case 4: {
+            case Barcode.TYPE_PHONE: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitPhone(vision.getPhone());
                 }
                 break;
             }
-            case 10: {
+            case Barcode.TYPE_GEO: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitGeoPoint(vision.getGeoPoint());
                 }
                 break;
             }
-            case 11: {
+            case Barcode.TYPE_CALENDAR_EVENT: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitCalendarEvent(vision.getCalendarEvent());
                 }
                 break;
             }
-            case 2: {
+            case Barcode.TYPE_EMAIL: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitEmail(vision.getEmail());
                 }
                 break;
             }
-            case 6: {
+            case Barcode.TYPE_SMS: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitSms(vision.getSms());
                 }
                 break;
             }
-            case 1: {
+            case Barcode.TYPE_CONTACT_INFO: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitContact(vision.getContactInfo());
                 }
                 break;
             }
-            case 8: {
+            case Barcode.TYPE_URL: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitUrl(vision.getUrl(),
@@ -409,35 +409,35 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                 }
                 break;
             }
-            case 5: {
+            case Barcode.TYPE_PRODUCT: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitProduct(vision.getRawValue());
                 }
                 break;
             }
-            case 3: {
+            case Barcode.TYPE_ISBN: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitIsbn(vision.getRawValue());
                 }
                 break;
             }
-            case 7: {
+            case Barcode.TYPE_TEXT: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitText(vision.getRawValue());
                 }
                 break;
             }
-            case 0: {
+            case Barcode.TYPE_UNKNOWN: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitUnknown(vision.getRawValue());
                 }
                 break;
             }
-            case 12: {
+            case Barcode.TYPE_DRIVER_LICENSE: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
                     viewModel.submitDriverLicense(vision.getDriverLicense());
@@ -579,56 +579,56 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                 Barcode barcode = (Barcode)iterator.next();
                 int valueType = barcode.getValueType();
                 switch (valueType) {
-                    case 9: {
+                    case Barcode.TYPE_WIFI: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitWifi(barcode.getWifi());
                         }
                         break;
                     }
-                    case 4: {
+                    case Barcode.TYPE_PHONE: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitPhone(barcode.getPhone());
                         }
                         break;
                     }
-                    case 10: {
+                    case Barcode.TYPE_GEO: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitGeoPoint(barcode.getGeoPoint());
                         }
                         break;
                     }
-                    case 11: {
+                    case Barcode.TYPE_CALENDAR_EVENT: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitCalendarEvent(barcode.getCalendarEvent());
                         }
                         break;
                     }
-                    case 2: {
+                    case Barcode.TYPE_EMAIL: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitEmail(barcode.getEmail());
                         }
                         break;
                     }
-                    case 6: {
+                    case Barcode.TYPE_SMS: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitSms(barcode.getSms());
                         }
                         break;
                     }
-                    case 1: {
+                    case Barcode.TYPE_CONTACT_INFO: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitContact(barcode.getContactInfo());
                         }
                         break;
                     }
-                    case 8: {
+                    case Barcode.TYPE_URL: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitUrl(barcode.getUrl(),
@@ -636,35 +636,35 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
                         }
                         break;
                     }
-                    case 7: {
+                    case Barcode.TYPE_TEXT: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitText(barcode.getRawValue());
                         }
                         break;
                     }
-                    case 5: {
+                    case Barcode.TYPE_PRODUCT: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitProduct(barcode.getRawValue());
                         }
                         break;
                     }
-                    case 3: {
+                    case Barcode.TYPE_ISBN: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitIsbn(barcode.getRawValue());
                         }
                         break;
                     }
-                    case 0: {
+                    case Barcode.TYPE_UNKNOWN: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitUnknown(barcode.getRawValue());
                         }
                         break;
                     }
-                    case 12: {
+                    case Barcode.TYPE_DRIVER_LICENSE: {
                         HistoryViewModel viewModel = getHistoryViewModel();
                         if (viewModel != null) {
                             viewModel.submitDriverLicense(barcode.getDriverLicense());
