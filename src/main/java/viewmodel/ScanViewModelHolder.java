@@ -20,7 +20,7 @@ public final class ScanViewModelHolder {
     /**
      * clazz and owner must be non-null; factory and extrasProvider may be null.
      */
-    public ScanViewModelHolder(KClass clazz, LifecycleOwner owner, org.koin.core.qualifier.Qualifier initializer, Function0 factory, Function0 extrasProvider) {
+    public ScanViewModelHolder(KClass clazz, LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 factory, Function0 extrasProvider) {
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         Intrinsics.checkParameterIsNotNull(owner, "owner");
         this.viewModelClass = clazz;
@@ -29,10 +29,10 @@ public final class ScanViewModelHolder {
         this.extrasProvider = extrasProvider;
     }
 
-    public ScanViewModelHolder(KClass kClass, LifecycleOwner owner, org.koin.core.qualifier.Qualifier initializer, Function0 factory, Function0 extrasProvider, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        // Each set bit in mask replaces one argument with null: 4 the initializer, 8 the factory,
+    public ScanViewModelHolder(KClass kClass, LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 factory, Function0 extrasProvider, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Each set bit in mask replaces one argument with null: 4 the qualifier, 8 the factory,
         // 16 the extras provider. For example, mask 24 nulls both factory and extrasProvider.
-        this(kClass, owner, (mask & 4) != 0 ? null : initializer, (mask & 8) != 0 ? null : factory, (mask & 16) != 0 ? null : extrasProvider);
+        this(kClass, owner, (mask & 4) != 0 ? null : qualifier, (mask & 8) != 0 ? null : factory, (mask & 16) != 0 ? null : extrasProvider);
     }
 
     public final KClass getViewModelClass$barcode_scanner_release() {
@@ -51,8 +51,8 @@ public final class ScanViewModelHolder {
         return this.extrasProvider;
     }
 
-    // The initializer argument is not kept, so this is always null.
-    public final org.koin.core.qualifier.Qualifier getInitializer$barcode_scanner_release() {
+    // The qualifier argument is not kept, so this is always null.
+    public final org.koin.core.qualifier.Qualifier getQualifier$barcode_scanner_release() {
         return null;
     }
 }

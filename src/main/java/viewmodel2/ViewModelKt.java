@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ViewModelKt {
 
     // Sets the "isViewModel" flag on the given properties' owner.
-    public static final void markAsViewModel(BeanDefinition $this$setIsViewModel) {
-        Intrinsics.checkParameterIsNotNull($this$setIsViewModel, "$this$setIsViewModel");
+    public static final void markAsViewModel(BeanDefinition definition) {
+        Intrinsics.checkParameterIsNotNull(definition, "$this$setIsViewModel");
         // This replaces any earlier value under this key; repeated calls change nothing further.
-        $this$setIsViewModel.getProperties().set("isViewModel", (Object)true);
+        definition.getProperties().set("isViewModel", true);
     }
 }
