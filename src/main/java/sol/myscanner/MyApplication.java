@@ -65,8 +65,8 @@ public final class MyApplication extends Application {
             }
 
             @Override
-            public Object invoke(Object o) {
-                this.configure((KoinApplication) o);
+            public Object invoke(Object koinApplication) {
+                this.configure((KoinApplication) koinApplication);
                 return Unit.INSTANCE;
             }
 

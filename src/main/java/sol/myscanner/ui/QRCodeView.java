@@ -23,7 +23,7 @@ public class QRCodeView extends RelativeLayout {
 
     private int maskColor;
 
-    private FrameLayout frameLayout;
+    private FrameLayout scanFrame;
 
     private int frameWidth;
 
@@ -50,8 +50,8 @@ public class QRCodeView extends RelativeLayout {
         // Frame position after layout. Bands are left and right of the frame at frame height, then
         // full-width above and below. Example: width 1080, left 240, frameWidth 600 gives a right
         // band from 840 to 1080.
-        float left = frameLayout.getX();
-        float top = frameLayout.getY();
+        float left = scanFrame.getX();
+        float top = scanFrame.getY();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(maskColor);
         // Mask everything around the scan frame
@@ -74,11 +74,11 @@ public class QRCodeView extends RelativeLayout {
         // The array must not be used after recycle.
         array.recycle();
 
-        frameLayout = (FrameLayout) findViewById(R.id.scanFrame);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) frameLayout.getLayoutParams();
+        scanFrame = findViewById(R.id.scanFrame);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scanFrame.getLayoutParams();
         params.width = frameWidth;
         params.height = frameHeight;
-        frameLayout.setLayoutParams(params);
+        scanFrame.setLayoutParams(params);
         // Clears the will-not-draw flag a ViewGroup starts with, so onDraw gets
         // called.
         setWillNotDraw(false);

@@ -163,7 +163,7 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
         showStringRes(R.string.loadingMessage)
         // Written inside the IO block and read after withContext in the same coroutine, so the
         // reads happen after the writes.
-        var hasSucceed = false
+        var saved = false
         var imageUri: Uri? = null
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -199,17 +199,17 @@ class ResultActivity : BaseBindingActivity<PanelRowBinding>() {
                 qrBitmap?.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
                 outputStream?.flush()
                 outputStream?.close()
-                hasSucceed = true
+                saved = true
             } catch (e: Exception) {
                 // Any exception, including one thrown for a null stream, ends in the failure
                 // toast.
                 ExceptionLogger.logException("ResultedCode", e)
-                hasSucceed = false
+                saved = false
             }
             // The loading dialog is dismissed on both the success and the failure path.
             withContext(Dispatchers.Main) {
                 dismissDialog()
-                if (hasSucceed) {
+                if (saved) {
                     if (share) {
                         // Share the image
                         shareImage(imageUri)

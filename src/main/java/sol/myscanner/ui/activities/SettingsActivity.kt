@@ -21,7 +21,7 @@ import sol.myscanner.R
 import ui.BaseBindingActivity
 
 /**
- * Represents the SettingsAct activity where the user can change the app's settings.
+ * Represents the settings activity where the user can change the app's settings.
  */
 class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
 
@@ -65,8 +65,8 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
             if (prefs != null) {
                 try {
                     context?.let { ctx ->
-                        val pInfo = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
-                        val version = pInfo.versionName
+                        val packageInfo = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
+                        val version = packageInfo.versionName
                         findPreference<Preference>(getString(R.string.prefKeyVersion))?.summary = version.toString()
                     }
                 } catch (e: Exception) {
@@ -187,14 +187,14 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
              * Returning true lets the ListPreference store newValue after the summary and theme
              * are updated.
              */
-            private fun onThemeChanged(context: MyPreferenceFragment, preference: Preference, newValue: Any): Boolean {
+            private fun onThemeChanged(fragment: MyPreferenceFragment, preference: Preference, newValue: Any): Boolean {
                 if (preference is ListPreference) {
                     val listPreference = preference
                     // The position of the chosen value in the list is what applyTheme receives, so
                     // the list order must stay day, night, system.
                     val newIndex = listPreference.findIndexOfValue(newValue.toString())
                     listPreference.summary = listPreference.entries[newIndex]
-                    context.applyTheme(newIndex)
+                    fragment.applyTheme(newIndex)
                 }
                 return true
             }
@@ -202,23 +202,23 @@ class SettingsActivity : BaseBindingActivity<FramePanelBinding>() {
             /**
              * Returning true marks the click as handled.
              */
-            private fun onContactClicked(context: MyPreferenceFragment, preference: Preference): Boolean {
-                context.sendSupportEmail()
+            private fun onContactClicked(fragment: MyPreferenceFragment, preference: Preference): Boolean {
+                fragment.sendSupportEmail()
                 return true
             }
 
-            private fun onDeveloperClicked(context: MyPreferenceFragment, preference: Preference): Boolean {
-                context.openDeveloperPage()
+            private fun onDeveloperClicked(fragment: MyPreferenceFragment, preference: Preference): Boolean {
+                fragment.openDeveloperPage()
                 return true
             }
 
-            private fun onRateClicked(context: MyPreferenceFragment, preference: Preference): Boolean {
-                context.openAppStorePage()
+            private fun onRateClicked(fragment: MyPreferenceFragment, preference: Preference): Boolean {
+                fragment.openAppStorePage()
                 return true
             }
 
-            private fun onPrivacyClicked(context: MyPreferenceFragment, preference: Preference): Boolean {
-                context.openPrivacyPolicy()
+            private fun onPrivacyClicked(fragment: MyPreferenceFragment, preference: Preference): Boolean {
+                fragment.openPrivacyPolicy()
                 return true
             }
         }
