@@ -136,27 +136,4 @@ public class ScanRecord {
     public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
     public boolean isScanned() { return isScanned; }
     public void setScanned(boolean scanned) { this.isScanned = scanned; }
-
-    // Other names the view models use for the same columns.
-    public void setEmail(String email) { this.emailId = email; }
-    public void setOrganization(String organization) { this.orgName = organization; }
-    public void setWebsite(String website) { this.webLink = website; }
-    public String getEmailAddress() { return address; }
-    public void setEmailAddress(String emailAddress) { this.address = emailAddress; }
-    public String getEmailBody() { return body; }
-    public void setEmailBody(String emailBody) { this.body = emailBody; }
-    public String getEmailSubject() { return subject; }
-    public void setEmailSubject(String emailSubject) { this.subject = emailSubject; }
-    public Date getStartDate() { return start; }
-    public void setStartDate(Date startDate) { this.start = startDate; }
-    public Date getEndDate() { return end; }
-    public void setEndDate(Date endDate) { this.end = endDate; }
-    public Double getLatitude() { return lat; }
-    public void setLatitude(Double latitude) { this.lat = latitude; }
-    public Double getLongitude() { return lng; }
-    public void setLongitude(Double longitude) { this.lng = longitude; }
-    public Integer getSubtype() { return scanType; }
-    public void setSubtype(Integer subtype) { this.scanType = subtype; }
-    public String getPhone() { return phoneNumber; }
-    public void setPhone(String phone) { this.phoneNumber = phone; }
 }

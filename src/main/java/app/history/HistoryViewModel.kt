@@ -156,16 +156,16 @@ class HistoryViewModel(
             setAddress(content.addresses[0].addressLines.firstOrNull())
           }
           if (content.emails.size > 0) {
-            setEmail(content.emails[0].address)
+            setEmailId(content.emails[0].address)
           }
           if (content.phones.size > 0) {
             setPhoneNumber(content.phones[0].number)
           }
           if (!content.organization.isNullOrEmpty()) {
-            setOrganization(content.organization)
+            setOrgName(content.organization)
           }
           if (content.urls.size > 0) {
-            setWebsite(content.urls[0])
+            setWebLink(content.urls[0])
           }
         }
       }
@@ -174,7 +174,7 @@ class HistoryViewModel(
       if (content != null) {
         // Duplicates are judged by phone number and subtype only. Name, email and the other fields
         // do not affect the match.
-        if(countContacts(item.getPhoneNumber(), item.getSubtype()) == 0) {
+        if(countContacts(item.getPhoneNumber(), item.getScanType()) == 0) {
           dao.insertAll(item)
         } else {
           state.value = SingleUseValue(DataResult.Idle)
@@ -204,7 +204,7 @@ class HistoryViewModel(
             setSubject(content.subject)
           }
           // Subtype is copied whenever content is present, even when the text fields are empty.
-          setSubtype(content.type)
+          setScanType(content.type)
         }
       }
 
@@ -231,11 +231,11 @@ class HistoryViewModel(
           if(!content.number.isNullOrEmpty()){
             setPhoneNumber(content.number)
           }
-          setSubtype(content.type)
+          setScanType(content.type)
         }
       }
 
-      if(countPhones(item.getPhoneNumber(), item.getSubtype()) == 0) {
+      if(countPhones(item.getPhoneNumber(), item.getScanType()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -413,12 +413,12 @@ class HistoryViewModel(
         setType(10)
         if(content != null) {
           // Latitude and longitude are copied without range checks.
-          setLatitude(content.lat)
-          setLongitude(content.lng)
+          setLat(content.lat)
+          setLng(content.lng)
         }
       }
 
-      if(countLocations(item.getLatitude(), item.getLongitude()) == 0) {
+      if(countLocations(item.getLat(), item.getLng()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)
@@ -456,7 +456,7 @@ class HistoryViewModel(
 
       // The lookup uses the url as chosen above, so a record whose link fell back to the given url
       // matches on that url.
-      if(countUrls(item.getUrl(), item.getSubtype()) == 0) {
+      if(countUrls(item.getUrl(), item.getScanType()) == 0) {
         dao.insertAll(item)
       }
       else {
@@ -486,7 +486,7 @@ class HistoryViewModel(
       }
 
       // Message, phone number and subtype are passed together to the lookup.
-      if(countSms(item.getMessage(), item.getPhoneNumber(), item.getSubtype()) == 0) {
+      if(countSms(item.getMessage(), item.getPhoneNumber(), item.getScanType()) == 0) {
         dao.insertAll(item)
       } else {
         state.value = SingleUseValue(DataResult.Idle)

@@ -111,7 +111,7 @@ class RecordViewModel(
                             sdf.setTimeZone(TimeZone.getTimeZone("UTC"))
                             // Any parse failure is swallowed and leaves the start date unset. The
                             // record is still checked and may be inserted.
-                            setStartDate(sdf.parse(it))
+                            setStart(sdf.parse(it))
                         } catch (e: Exception) {
                         }
                     }
@@ -121,7 +121,7 @@ class RecordViewModel(
                         try {
                             val sdf = AppUtils.dateFormat()
                             sdf.setTimeZone(TimeZone.getTimeZone("UTC"))
-                            setEndDate(sdf.parse(it))
+                            setEnd(sdf.parse(it))
                         } catch (e: Exception) {
                         }
                     }
@@ -130,7 +130,7 @@ class RecordViewModel(
             // Duplicates are judged by the parsed start and end dates alone. Summary, description
             // and location play no part. A blank or unparsable date goes in as whatever the record
             // holds when unset.
-            val countQuery = countCalendarEvents(scanRecord.getStartDate(), scanRecord.getEndDate())
+            val countQuery = countCalendarEvents(scanRecord.getStart(), scanRecord.getEnd())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -164,15 +164,15 @@ class RecordViewModel(
                     if (!it.isBlank()) setAddress(it)
                 }
                 email?.let {
-                    if (!it.isBlank()) setEmail(it)
+                    if (!it.isBlank()) setEmailId(it)
                 }
                 phone?.let {
-                    if (!it.isBlank()) setPhone(it)
+                    if (!it.isBlank()) setPhoneNumber(it)
                 }
             }
             // The key is phone plus type, and the type is always 1 here. Name, company and email
             // don't count, so two contacts sharing a phone count as one.
-            val countQuery = countContacts(scanRecord.getPhone(), scanRecord.getType())
+            val countQuery = countContacts(scanRecord.getPhoneNumber(), scanRecord.getType())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -197,18 +197,18 @@ class RecordViewModel(
                 setScanned(false)
                 setType(2)
                 address?.let {
-                    if (!it.isBlank()) setEmailAddress(it)
+                    if (!it.isBlank()) setAddress(it)
                 }
                 body?.let {
-                    if (!it.isBlank()) setEmailBody(it)
+                    if (!it.isBlank()) setBody(it)
                 }
                 subject?.let {
-                    if (!it.isBlank()) setEmailSubject(it)
+                    if (!it.isBlank()) setSubject(it)
                 }
             }
             // All three email fields form the key, so the same address with a different subject is
             // stored as a new record.
-            val countQuery = countEmails(scanRecord.getEmailAddress(), scanRecord.getEmailSubject(), scanRecord.getEmailBody())
+            val countQuery = countEmails(scanRecord.getAddress(), scanRecord.getSubject(), scanRecord.getBody())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -230,10 +230,10 @@ class RecordViewModel(
                 setType(10)
                 // latitude goes to lat and longitude to lng. A null leaves that
                 // coordinate unset and is passed to the check as it stands.
-                latitude?.let { setLatitude(it) }
-                longitude?.let { setLongitude(it) }
+                latitude?.let { setLat(it) }
+                longitude?.let { setLng(it) }
             }
-            val countQuery = countLocations(scanRecord.getLatitude(), scanRecord.getLongitude())
+            val countQuery = countLocations(scanRecord.getLat(), scanRecord.getLng())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -256,10 +256,10 @@ class RecordViewModel(
                 phone?.let {
                     // The number is stored in the phone field, and the check below reads it back
                     // from there along with type 4.
-                    if (!it.isBlank()) setPhone(it)
+                    if (!it.isBlank()) setPhoneNumber(it)
                 }
             }
-            val countQuery = countPhones(scanRecord.getPhone(), scanRecord.getType())
+            val countQuery = countPhones(scanRecord.getPhoneNumber(), scanRecord.getType())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {
@@ -283,12 +283,12 @@ class RecordViewModel(
                     if (!it.isBlank()) setMessage(it)
                 }
                 phone?.let {
-                    if (!it.isBlank()) setPhone(it)
+                    if (!it.isBlank()) setPhoneNumber(it)
                 }
             }
             // Message goes in as the first argument and phone as the second, with type 6 as the
             // code.
-            val countQuery = countSms(scanRecord.getMessage(), scanRecord.getPhone(), scanRecord.getType())
+            val countQuery = countSms(scanRecord.getMessage(), scanRecord.getPhoneNumber(), scanRecord.getType())
             if (countQuery == 0) {
                 dao.insertAll(scanRecord)
             } else {

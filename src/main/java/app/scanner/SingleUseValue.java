@@ -20,9 +20,4 @@ public class SingleUseValue<T> {
         consumed = true;
         return (T) value;
     }
-
-    /** The same one-shot read under the name the History screen uses. */
-    public final T getContentIfNotHandled() {
-        return take();
-    }
 }

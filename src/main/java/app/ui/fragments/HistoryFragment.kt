@@ -104,7 +104,7 @@ class HistoryFragment : BaseVBFragment<FragmentHistoryBinding>(
 
         // Events whose content returns null are not rendered.
         viewModel.state.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { state -> renderState(state) }
+            event.take()?.let { state -> renderState(state) }
         }
 
 

@@ -63,11 +63,11 @@ public class DatabaseTest {
         ScanRecord text = record(7); text.setText("hello");
         ScanRecord licence = record(12); licence.setLicenseNumber("L-1");
         ScanRecord wifi = record(9); wifi.setSsid("home");
-        ScanRecord url = record(8); url.setUrl("https://x.org"); url.setSubtype(8);
-        ScanRecord phone = record(4); phone.setPhone("123"); phone.setScanType(4);
+        ScanRecord url = record(8); url.setUrl("https://x.org"); url.setScanType(8);
+        ScanRecord phone = record(4); phone.setPhoneNumber("123"); phone.setScanType(4);
         ScanRecord sms = record(6); sms.setMessage("hi"); sms.setPhoneNumber("555"); sms.setScanType(6);
-        ScanRecord email = record(2); email.setEmailAddress("a@b.c"); email.setEmailSubject("s"); email.setEmailBody("b");
-        ScanRecord geo = record(10); geo.setLatitude(1.5); geo.setLongitude(2.5);
+        ScanRecord email = record(2); email.setAddress("a@b.c"); email.setSubject("s"); email.setBody("b");
+        ScanRecord geo = record(10); geo.setLat(1.5); geo.setLng(2.5);
         ScanRecord event = record(11); event.setStart(new Date(1000L)); event.setEnd(new Date(2000L));
         ScanDao dao = dao();
         off(() -> { dao.insertAll(text, licence, wifi, url, phone, sms, email, geo, event); return null; });

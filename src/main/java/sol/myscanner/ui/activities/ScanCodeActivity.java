@@ -350,97 +350,97 @@ public final class ScanCodeActivity extends BaseBindingActivity<CameraScreenBind
      * mapping.
      */
     private void dispatchBarcode(ScanResult result) {
-        Barcode vision = result.getBarcode();
-        switch (vision.getValueType()) {
+        Barcode barcode = result.getBarcode();
+        switch (barcode.getValueType()) {
             case Barcode.TYPE_WIFI: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitWifi(vision.getWifi());
+                    viewModel.submitWifi(barcode.getWifi());
                 }
                 break;
             }
             case Barcode.TYPE_PHONE: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitPhone(vision.getPhone());
+                    viewModel.submitPhone(barcode.getPhone());
                 }
                 break;
             }
             case Barcode.TYPE_GEO: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitGeoPoint(vision.getGeoPoint());
+                    viewModel.submitGeoPoint(barcode.getGeoPoint());
                 }
                 break;
             }
             case Barcode.TYPE_CALENDAR_EVENT: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitCalendarEvent(vision.getCalendarEvent());
+                    viewModel.submitCalendarEvent(barcode.getCalendarEvent());
                 }
                 break;
             }
             case Barcode.TYPE_EMAIL: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitEmail(vision.getEmail());
+                    viewModel.submitEmail(barcode.getEmail());
                 }
                 break;
             }
             case Barcode.TYPE_SMS: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitSms(vision.getSms());
+                    viewModel.submitSms(barcode.getSms());
                 }
                 break;
             }
             case Barcode.TYPE_CONTACT_INFO: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitContact(vision.getContactInfo());
+                    viewModel.submitContact(barcode.getContactInfo());
                 }
                 break;
             }
             case Barcode.TYPE_URL: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitUrl(vision.getUrl(),
-                            vision.getRawValue());
+                    viewModel.submitUrl(barcode.getUrl(),
+                            barcode.getRawValue());
                 }
                 break;
             }
             case Barcode.TYPE_PRODUCT: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitProduct(vision.getRawValue());
+                    viewModel.submitProduct(barcode.getRawValue());
                 }
                 break;
             }
             case Barcode.TYPE_ISBN: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitIsbn(vision.getRawValue());
+                    viewModel.submitIsbn(barcode.getRawValue());
                 }
                 break;
             }
             case Barcode.TYPE_TEXT: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitText(vision.getRawValue());
+                    viewModel.submitText(barcode.getRawValue());
                 }
                 break;
             }
             case Barcode.TYPE_UNKNOWN: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitUnknown(vision.getRawValue());
+                    viewModel.submitUnknown(barcode.getRawValue());
                 }
                 break;
             }
             case Barcode.TYPE_DRIVER_LICENSE: {
                 HistoryViewModel viewModel = getHistoryViewModel();
                 if (viewModel != null) {
-                    viewModel.submitDriverLicense(vision.getDriverLicense());
+                    viewModel.submitDriverLicense(barcode.getDriverLicense());
                 }
                 break;
             }
