@@ -85,7 +85,7 @@ public final class LocationInputSheet extends BottomSheetDialogFragment {
         String lng = String.valueOf(Double.parseDouble(String.valueOf(binding.header.longitudeInput.getText())));
 
         // The ViewModel gets the bare numbers with no prefix. It is written before delivery, so
-        // the measurement is recorded even when no listener is set.
+        // the location is recorded even when no listener is set.
         getViewModel().addLocation(
                 Double.parseDouble(String.valueOf(binding.header.latitudeInput.getText())),
                 Double.parseDouble(String.valueOf(binding.header.longitudeInput.getText()))
